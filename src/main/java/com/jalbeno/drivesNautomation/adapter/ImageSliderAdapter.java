@@ -1,0 +1,86 @@
+package com.jalbeno.drivesNautomation.adapter;
+
+import android.app.Activity;
+import android.os.Parcelable;
+import android.support.v4.view.q;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.jalbeno.drivesNautomation.R;
+import com.d.b.e;
+import com.d.b.t;
+import com.vlonjatg.progressactivity.ProgressActivity;
+
+import java.util.ArrayList;
+
+/**
+ * One page per image URL; each page shows a loader until its image arrives.
+ */
+public class ImageSliderAdapter extends q {
+
+
+    private ArrayList<String> imageUrls;
+    private Activity activity;
+
+    public ImageSliderAdapter(Activity activity, ArrayList<String> imageUrls) {
+        this.activity = activity;
+        this.imageUrls = imageUrls;
+    }
+
+    @Override
+    public int b() {
+        return imageUrls.size();
+    }
+
+    @Override
+    public boolean a(View view, Object object) {
+        // Pages are keyed by their own view, since the page creator returns the inflated view
+        // itself.
+        return view.equals(object);
+    }
+
+    @Override
+    public Object a(ViewGroup container, int position) {
+        View view = activity.getLayoutInflater().inflate(R.layout.slider_image_list_item, container, false);
+        assert view != null;
+        ImageView imageView = (ImageView) view.findViewById(R.id.image);
+        final ProgressActivity progressActivity = (ProgressActivity) view.findViewById(R.id.progress_loader);
+        progressActivity.b();
+        // Only the first callback acts on the loader; the second leaves it unchanged.
+        t.a(activity).a(imageUrls.get(position)).a().c().b(R.drawable.bbl_logo).a(imageView,new e(){
+
+            @Override
+            public void a() {
+                progressActivity.a();
+            }
+
+            @Override
+            public void b() {
+
+            }
+        });
+
+        // Inserted at index 0; removal below uses the same view object.
+        container.addView(view, 0);
+        return view;
+    }
+
+    @Override
+    public void a(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    /**
+     * No page state is kept: restore ignores its input and save returns null.
+     */
+    @Override
+    public void a(Parcelable state, ClassLoader loader) {
+
+    }
+
+    @Override
+    public Parcelable a() {
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalbeno.drivesNautomation.api;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class ApiClient {
+
+    public static ApiService create2() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("http://203.0.113.10/vendor/VendorApi/v1/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        return retrofit.create(ApiService.class);
+    }
+
+}

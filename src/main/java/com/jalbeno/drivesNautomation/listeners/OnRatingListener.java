@@ -1,0 +1,5 @@
+package com.jalbeno.drivesNautomation.listeners;
+
+public interface OnRatingListener {
+    void onRatingSubmitted(int rating);
+}
