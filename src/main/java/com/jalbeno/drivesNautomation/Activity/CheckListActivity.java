@@ -35,7 +35,7 @@ import com.jalbeno.drivesNautomation.JalbeNoApplication;
 import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.api.ApiClient;
 import com.jalbeno.drivesNautomation.api.ApiService;
-import com.jalbeno.drivesNautomation.api.network.NetworkUtil;
+import com.jalbeno.drivesNautomation.api.util.NetworkUtil;
 import com.jalbeno.drivesNautomation.model.JsonResponse;
 import com.jalbeno.drivesNautomation.model.LogHistory;
 import com.jalbeno.drivesNautomation.model.TroubleLogs;
@@ -44,11 +44,11 @@ import com.jalbeno.drivesNautomation.model.TroubleShoot.CheckList;
 import com.jalbeno.drivesNautomation.model.User;
 import com.jalbeno.drivesNautomation.notification.PermissionHelper;
 import com.jalbeno.drivesNautomation.notification.PreferenceStore;
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.google.gson.Gson;
 import com.vlonjatg.progressactivity.ProgressActivity;
 
-import d.a.a.a.b_2;
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -145,7 +145,7 @@ public class CheckListActivity extends AppCompatActivity
     @Override
     protected void attachBaseContext(Context newBase)
     {
-        super.attachBaseContext(b_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -219,10 +219,10 @@ public class CheckListActivity extends AppCompatActivity
             clickHistory.put(clickCount, pendingActions);
             currentTitle = currentTitle + "|Back";
             pathTrail.add(currentTitle);
-            // The index is taken before the pop: with a stack of size 3 this shows causes.get(2),
-            // then leaves size 2.
-            showCause(causes.get(stepStack.size() - 1));
+            // Pops the current step, then shows the step now on top (the first step when the
+            // stack is empty): on the path 0, 3, 7 Back from 7 shows step 3.
             stepStack.remove(stepStack.size() - 1);
+            showCause(causes.get(stepStack.isEmpty() ? 0 : stepStack.get(stepStack.size() - 1)));
         }
 
         updatePrevButton();
@@ -370,7 +370,7 @@ public class CheckListActivity extends AppCompatActivity
         // An image URL counts as absent when null, empty or the literal "null".
         if (errorImage != null && !errorImage.isEmpty() && !errorImage.equals("null")) {
             error_image_layout.setVisibility(View.VISIBLE);
-            t.a(getApplicationContext()).a(errorImage).a(error_image);
+            Picasso.with(getApplicationContext()).load(errorImage).into(error_image);
         } else
             error_image_layout.setVisibility(View.GONE);
 
@@ -548,7 +548,7 @@ public class CheckListActivity extends AppCompatActivity
 
     private void submitTroubleLog()
     {
-        progressLoader.b();
+        progressLoader.showLoading();
 
 
         // Attaches the whole answer path; troubleLogs is sent as one JSON string.
@@ -564,14 +564,14 @@ public class CheckListActivity extends AppCompatActivity
             @Override
             public void onFailure(Call<JsonResponse> call, Throwable t)
             {
-                progressLoader.a();
+                progressLoader.showContent();
 
             }
 
             @Override
             public void onResponse(Call<JsonResponse> call, retrofit2.Response<JsonResponse> response)
             {
-                progressLoader.a();
+                progressLoader.showContent();
 
                 // A response without error finishes the screen. Otherwise the server message is
                 // shown and the user can try again.
@@ -624,7 +624,7 @@ public class CheckListActivity extends AppCompatActivity
         @Override
         public void onClick(View view)
         {
-            progressLoader.a();
+            progressLoader.showContent();
             submitTroubleLog();
         }
     };
@@ -632,7 +632,7 @@ public class CheckListActivity extends AppCompatActivity
 
     private void showNoConnection()
     {
-        progressLoader.a(getResources().getDrawable(R.drawable.ic_no_internet), "No Connection",
+        progressLoader.showError(getResources().getDrawable(R.drawable.ic_no_internet), "No Connection",
                 "We could not establish a connection with our servers. Please try again when you are connected to the internet.",
                 "Try Again", retryListener);
     }

@@ -19,7 +19,7 @@ import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.adapter.GuidelineAdapter;
 import com.jalbeno.drivesNautomation.api.ApiClient;
 import com.jalbeno.drivesNautomation.api.ApiService;
-import com.jalbeno.drivesNautomation.api.network.NetworkUtil;
+import com.jalbeno.drivesNautomation.api.util.NetworkUtil;
 import com.jalbeno.drivesNautomation.listeners.OnPairListener;
 import com.jalbeno.drivesNautomation.model.Categories;
 import com.jalbeno.drivesNautomation.model.Category;
@@ -57,7 +57,7 @@ public class InstallationGuideLineListingActivity extends AppCompatActivity impl
     private View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            progressLoader.a();
+            progressLoader.showContent();
             fetchCategories();
         }
     };
@@ -68,7 +68,7 @@ public class InstallationGuideLineListingActivity extends AppCompatActivity impl
      */
     private void fetchCategories() {
         if (NetworkUtil.isNetworkAvailable(this)) {
-            progressLoader.b();
+            progressLoader.showLoading();
             requestCategories();
         } else showNoConnection();
     }
@@ -107,12 +107,12 @@ public class InstallationGuideLineListingActivity extends AppCompatActivity impl
                 }
                 // Reached on every response, with or without an error, so the loader is updated
                 // even when no list is shown.
-                progressLoader.a();
+                progressLoader.showContent();
             }
 
             @Override
             public void onFailure(Call<Category> call, Throwable t) {
-                progressLoader.a();
+                progressLoader.showContent();
             }
         });
     }
@@ -139,7 +139,7 @@ public class InstallationGuideLineListingActivity extends AppCompatActivity impl
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.jalbeno.drivesNautomation.JalbeNoApplication;
 import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.api.ApiClient;
 import com.jalbeno.drivesNautomation.api.ApiService;
-import com.jalbeno.drivesNautomation.api.network.NetworkUtil;
+import com.jalbeno.drivesNautomation.api.util.NetworkUtil;
 import com.jalbeno.drivesNautomation.model.User;
 import com.jalbeno.drivesNautomation.notification.InputValidator;
 import com.jalbeno.drivesNautomation.notification.PreferenceStore;
@@ -66,8 +66,7 @@ public class LoginActivity extends AppCompatActivity {
                                 if (prefs != null) {
                                     // The whole response body is stored under the "user" key
                                     // before the screen changes.
-                                    prefs.put("user", response.body());
-                                    prefs.apply();
+                                    prefs.putObject("user", response.body());
                                 } else {
                                     Log.d("user", "Preference is null");
                                 }
@@ -124,7 +123,7 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     @OnClick

@@ -19,7 +19,7 @@ import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.adapter.GuidelineAdapter;
 import com.jalbeno.drivesNautomation.api.ApiClient;
 import com.jalbeno.drivesNautomation.api.ApiService;
-import com.jalbeno.drivesNautomation.api.network.NetworkUtil;
+import com.jalbeno.drivesNautomation.api.util.NetworkUtil;
 import com.jalbeno.drivesNautomation.listeners.OnPairListener;
 import com.jalbeno.drivesNautomation.model.Categories;
 import com.jalbeno.drivesNautomation.model.Category;
@@ -87,7 +87,7 @@ public class PreventiveGuideLineListingActivity extends AppCompatActivity implem
         subCategories = new ArrayList<>();
         subCategories = sCategories;
         adapter = new GuidelineAdapter(this,subCategories,this);
-        adapter.setViewType(1);
+        adapter.setLayoutType(1);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -123,7 +123,7 @@ public class PreventiveGuideLineListingActivity extends AppCompatActivity implem
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -60,20 +60,20 @@ public class ProductDetailActivity extends AppCompatActivity {
         // empty URL skips the image load and the loader.
         if(!productImageUrl.isEmpty()) {
             progressLoader.showLoading();
-            com.d.b.t.a(getApplicationContext())
-                    .a(productImageUrl)
-                    .b(R.drawable.bbl_logo)
-                    .a()
-                    .d()
-                    .a(productImage, new com.d.b.e() {
+            com.squareup.picasso.Picasso.with(getApplicationContext())
+                    .load(productImageUrl)
+                    .error(R.drawable.bbl_logo)
+                    .fit()
+                    .centerInside()
+                    .into(productImage, new com.squareup.picasso.Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
                             // Only this callback swaps the loader back to content.
                             progressLoader.showContent();
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
 
                         }
                     });
@@ -113,7 +113,7 @@ public class ProductDetailActivity extends AppCompatActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -1,17 +1,17 @@
 package com.jalbeno.drivesNautomation.Activity;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Delegates view binding for this activity to ProductDetailActivityBinding, passing the finder and
  * source.
  */
 public final class ProductDetailActivity_ViewBinder
-    implements c_2<ProductDetailActivity> {
+    implements ViewBinder<ProductDetailActivity> {
   @Override
-  public Unbinder a(b_2 finder, ProductDetailActivity target,
+  public Unbinder bind(Finder finder, ProductDetailActivity target,
       Object source) {
     return new ProductDetailActivityBinding<>(target, finder, source);
   }

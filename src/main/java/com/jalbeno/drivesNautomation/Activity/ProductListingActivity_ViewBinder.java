@@ -1,17 +1,17 @@
 package com.jalbeno.drivesNautomation.Activity;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.c_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Delegates view binding for this activity to ProductListingActivityBinding, passing the finder
  * and source.
  */
 public final class ProductListingActivity_ViewBinder
-    implements c_2<ProductListingActivity> {
+    implements ViewBinder<ProductListingActivity> {
   @Override
-  public Unbinder a(b_2 finder, ProductListingActivity target,
+  public Unbinder bind(Finder finder, ProductListingActivity target,
       Object source) {
     return new ProductListingActivityBinding<>(target, finder, source);
   }

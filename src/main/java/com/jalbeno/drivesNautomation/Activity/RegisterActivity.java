@@ -23,7 +23,7 @@ import com.jalbeno.drivesNautomation.JalbeNoApplication;
 import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.api.ApiClient;
 import com.jalbeno.drivesNautomation.api.ApiService;
-import com.jalbeno.drivesNautomation.api.network.NetworkUtil;
+import com.jalbeno.drivesNautomation.api.util.NetworkUtil;
 import com.jalbeno.drivesNautomation.model.User;
 import com.jalbeno.drivesNautomation.notification.DateFormats;
 import com.jalbeno.drivesNautomation.notification.InputValidator;
@@ -108,7 +108,6 @@ public class RegisterActivity extends AppCompatActivity {
                                     // The user response is stored under "user". If prefs is null,
                                     // nothing is stored, but navigation to OTP still happens.
                                     prefs.putObject("user", response.body());
-                                    prefs.save();
                                 }else Log.d("user","Preference is null");
                                 progressDialog.hide();
                                 Intent intent = new Intent(RegisterActivity.this, VerifyOtpActivity.class);

@@ -24,7 +24,7 @@ import com.jalbeno.drivesNautomation.model.Product;
 import com.jalbeno.drivesNautomation.model.Products;
 import com.jalbeno.drivesNautomation.api.ApiClient;
 import com.jalbeno.drivesNautomation.api.ApiService;
-import com.jalbeno.drivesNautomation.network.util.NetworkUtil;
+import com.jalbeno.drivesNautomation.api.util.NetworkUtil;
 import com.vlonjatg.progressactivity.ProgressActivity;
 
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class SearchActivity extends AppCompatActivity implements OnDialogActionL
                 }
                 // Runs on both the success and the error-flag paths, before the empty check, so
                 // showNoResults below can take over the loader.
-                progressLoader.a();
+                progressLoader.showContent();
                 // A successful reply with zero products, or a reply with the error flag set while
                 // the list is empty, both end on "No Products found".
                 if(adapter.getItemCount()<1){
@@ -97,7 +97,7 @@ public class SearchActivity extends AppCompatActivity implements OnDialogActionL
             @Override
             public void onFailure(Call<Product> call, Throwable t) {
                 // The failure path does not show the no-results or no-connection state.
-                progressLoader.a();
+                progressLoader.showContent();
             }
         });
     }
@@ -107,7 +107,7 @@ public class SearchActivity extends AppCompatActivity implements OnDialogActionL
      */
     private void searchOrShowError(){
         if(NetworkUtil.isConnected(this)) {
-            progressLoader.b();
+            progressLoader.showLoading();
             searchProducts(searchQuery.getText().toString());
         }
         else{
@@ -123,7 +123,7 @@ public class SearchActivity extends AppCompatActivity implements OnDialogActionL
         @Override
         public void onClick(View view) {
             Log.d("retry", "yes");
-            progressLoader.a();
+            progressLoader.showContent();
             searchOrShowError();
         }
     };
@@ -158,7 +158,7 @@ public class SearchActivity extends AppCompatActivity implements OnDialogActionL
      */
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

@@ -24,7 +24,7 @@ import com.jalbeno.drivesNautomation.model.Product;
 import com.jalbeno.drivesNautomation.model.Products;
 import com.jalbeno.drivesNautomation.api.ApiClient;
 import com.jalbeno.drivesNautomation.api.ApiService;
-import com.jalbeno.drivesNautomation.network.util.NetworkUtil;
+import com.jalbeno.drivesNautomation.api.util.NetworkUtil;
 import com.vlonjatg.progressactivity.ProgressActivity;
 
 import java.util.ArrayList;
@@ -82,7 +82,7 @@ public class SearchItemCodeActivity extends AppCompatActivity implements OnDialo
                 }
                 // Called on both the success and the error-flag paths, before the empty check that
                 // may switch to "No Products found".
-                progressLoader.a();
+                progressLoader.showContent();
                 if(adapter.getItemCount()<1){
                     showNoResults();
                 }
@@ -93,7 +93,7 @@ public class SearchItemCodeActivity extends AppCompatActivity implements OnDialo
             public void onFailure(Call<Product> call, Throwable t) {
                 // On failure, whatever results were already shown remain, and the no-results state
                 // is not shown.
-                progressLoader.a();
+                progressLoader.showContent();
             }
         });
     }
@@ -103,7 +103,7 @@ public class SearchItemCodeActivity extends AppCompatActivity implements OnDialo
      */
     private void searchOrShowError(){
         if(NetworkUtil.isConnected(this)) {
-            progressLoader.b();
+            progressLoader.showLoading();
             searchByItemCode(searchQuery.getText().toString());
         }
         else{
@@ -119,7 +119,7 @@ public class SearchItemCodeActivity extends AppCompatActivity implements OnDialo
         @Override
         public void onClick(View view) {
             Log.d("retry", "yes");
-            progressLoader.a();
+            progressLoader.showContent();
             searchOrShowError();
         }
     };
@@ -150,7 +150,7 @@ public class SearchItemCodeActivity extends AppCompatActivity implements OnDialo
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(d.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override

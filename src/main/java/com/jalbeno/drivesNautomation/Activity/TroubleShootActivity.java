@@ -20,7 +20,7 @@ import com.jalbeno.drivesNautomation.listeners.OnCountListener;
 import com.jalbeno.drivesNautomation.model.TroubleShoot;
 import com.jalbeno.drivesNautomation.api.ApiClient;
 import com.jalbeno.drivesNautomation.api.ApiService;
-import com.jalbeno.drivesNautomation.network.util.NetworkUtil;
+import com.jalbeno.drivesNautomation.api.util.NetworkUtil;
 import com.vlonjatg.progressactivity.ProgressActivity;
 
 import java.util.ArrayList;
@@ -57,14 +57,14 @@ public class TroubleShootActivity extends AppCompatActivity implements OnCountLi
     private View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            progressLoader.a();
+            progressLoader.showContent();
             loadOrShowError();
         }
     };
 
     private void loadOrShowError(){
         if(NetworkUtil.isConnected(this)) {
-            progressLoader.b();
+            progressLoader.showLoading();
             fetchCheckLists();
         }
         else{
@@ -98,12 +98,12 @@ public class TroubleShootActivity extends AppCompatActivity implements OnCountLi
                 if(response.isSuccessful() && !response.body().isError()){
                     showCheckLists(response.body().getChecklists());
                 }
-                progressLoader.a();
+                progressLoader.showContent();
             }
 
             @Override
             public void onFailure(Call<TroubleShoot> call, Throwable t) {
-                progressLoader.a();
+                progressLoader.showContent();
             }
         });
     }

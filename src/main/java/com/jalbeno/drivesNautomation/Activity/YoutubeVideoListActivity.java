@@ -438,6 +438,7 @@ public class YoutubeVideoListActivity extends AppCompatActivity
             youTubeService = new com.google.api.services.youtube.
                     YouTube.Builder(transport, jsonFactory, credential).
                     setApplicationName("YouTube Data API Android Quickstart")
+                    .setRootUrl(System.getProperty("youtube.api.url", YouTube.DEFAULT_ROOT_URL))
                     .build();
         }
 
@@ -495,9 +496,9 @@ public class YoutubeVideoListActivity extends AppCompatActivity
             return videos;
         }
 
-        private List<YoutubeVideo> fetchVideosSafely(String token) {
+        List<YoutubeVideo> fetchVideosSafely(String token) {
                 try {
-                    return fetchVideoPage(outerActivity().pageToken);
+                    return fetchVideoPage(token);
                 } catch (Exception e) {
                     exception = e;
                     cancel(true);
@@ -608,10 +609,24 @@ public class YoutubeVideoListActivity extends AppCompatActivity
                 scrollListener = new EndlessScrollListener(layoutManager) {
                     @Override
                     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
+                        // The last video carries the newest page's token, null after the last page.
+                        final String token = videos.get(videos.size() - 1).getNextPageToken();
+                        if (token != null) new FetchVideosTask(credential) {
+                            @Override
+                            protected List<YoutubeVideo> doInBackground(Void... params) {
+                                return fetchVideosSafely(token);
+                            }
 
-                        fetchVideosSafely(outerActivity().videos.get(0).getNextPageToken());
+                            @Override
+                            protected void onPostExecute(List<YoutubeVideo> output) {
+                                // The page was appended to the shown list, so the rows are only refreshed.
+                                progressDialog.hide();
+                                adapter.notifyDataSetChanged();
+                            }
+                        }.execute();
                     }
                 };
+                recyclerView.addOnScrollListener(scrollListener);
 
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 android.support.v7.widget.DividerItemDecoration dividerItemDecoration = new android.support.v7.widget.DividerItemDecoration(recyclerView.getContext(),
@@ -656,7 +671,7 @@ public class YoutubeVideoListActivity extends AppCompatActivity
                 Toast.makeText(YoutubeVideoListActivity.this, R.string.check_network,
                         Toast.LENGTH_SHORT).show();
             } else {
-                progressLoader.a();
+                progressLoader.showContent();
                 new FetchVideosTask(credential).execute();
             }
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.listeners.OnCountListener;
 import com.jalbeno.drivesNautomation.model.Categories;
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -49,7 +49,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.getSubHeaderView().setText(category.getCatDescription());
         // The image is loaded only for a non-empty path.
         if(!category.getCatImage().isEmpty())
-            t.a(activity).a(category.getCatImage()).a(R.drawable.bharat_bijlee_small_logo).a().c().a(holder.getImageView());
+            Picasso.with(activity).load(category.getCatImage()).placeholder(R.drawable.bharat_bijlee_small_logo).fit().centerCrop().into(holder.getImageView());
 
         // Reports the position captured when this row was bound.
         holder.getCardView().setOnClickListener(new View.OnClickListener() {

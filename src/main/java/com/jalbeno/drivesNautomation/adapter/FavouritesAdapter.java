@@ -13,10 +13,10 @@ import android.widget.TextView;
 import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.listeners.OnDialogActionListener;
 import com.jalbeno.drivesNautomation.model.Products;
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.like.LikeButton;
-import com.like.b_2;
-import com.like.c_2;
+import com.like.IconType;
+import com.like.OnLikeListener;
 
 import java.util.List;
 
@@ -54,7 +54,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
         holder.getLikeButton().setLiked(true);
         // An empty image path skips loading.
         if(!favourite.getProductImage().isEmpty())
-            t.a(activity).a(favourite.getProductImage()).a(R.drawable.supreme_min).a().d().a(holder.getImageView());
+            Picasso.with(activity).load(favourite.getProductImage()).placeholder(R.drawable.supreme_min).fit().centerInside().into(holder.getImageView());
 
         holder.getImageView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -65,15 +65,15 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
 
         // The first callback passes flag true and the second passes false, both with the bound
         // position.
-        holder.getLikeButton().setOnLikeListener(new c_2() {
+        holder.getLikeButton().setOnLikeListener(new OnLikeListener() {
             @Override
-            public void a(LikeButton likeButton) {
+            public void liked(LikeButton likeButton) {
                 listener.onActionWithFlag(position,true);
                 Log.d("liked", "yes");
             }
 
             @Override
-            public void b(LikeButton likeButton) {
+            public void unLiked(LikeButton likeButton) {
                 listener.onActionWithFlag(position,false);
                 Log.d("liked", "no");
             }
@@ -116,10 +116,10 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Fa
             categoryView = (TextView) itemView.findViewById(R.id.catName);
             likeButton = (LikeButton)itemView.findViewById(R.id.like_button);
             likeButton.setIconSizeDp(25);
-            likeButton.setIcon(b_2.Heart);
+            likeButton.setIcon(IconType.Heart);
             likeButton.setLikeDrawableRes(R.drawable.ic_fav_red);
             likeButton.setUnlikeDrawableRes(R.drawable.ic_fav_gray);
-            likeButton.a(R.color.colorAccent,R.color.colorPrimary);
+            likeButton.setExplodingDotColorsRes(R.color.colorAccent,R.color.colorPrimary);
         }
 
         public LikeButton getLikeButton() {

@@ -38,7 +38,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.feedback_list, parent, false);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
         return new ViewHolder(itemView);
     }
 
@@ -87,7 +87,7 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            butterknife.ButterKnife.a(this, itemView);
+            butterknife.ButterKnife.bind(this, itemView);
         }
 
 

@@ -3,7 +3,7 @@ package com.jalbeno.drivesNautomation.adapter;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.jalbeno.drivesNautomation.R;
 
@@ -16,16 +16,16 @@ public class FeedbackViewHolderBinding<T extends FeedbackAdapter.ViewHolder> imp
    */
   protected T binding;
 
-  public FeedbackViewHolderBinding(T target, b_2 finder, Object source) {
+  public FeedbackViewHolderBinding(T target, Finder finder, Object source) {
     this.binding = target;
-    target.txtfeedback = finder.a(source, R.id.txtfeedback, "field 'txtfeedback'", TextView.class);
-    target.txtreplay = finder.a(source, R.id.txtreplay, "field 'txtreplay'", TextView.class);
-    target.txtUserFeedback = finder.a(source, R.id.txt_user_feedback, "field 'txtUserFeedback'", TextView.class);
-    target.txtAdminReplay = finder.a(source, R.id.txt_admin_replay, "field 'txtAdminReplay'", TextView.class);
+    target.txtfeedback = finder.findRequiredViewAsType(source, R.id.txtfeedback, "field 'txtfeedback'", TextView.class);
+    target.txtreplay = finder.findRequiredViewAsType(source, R.id.txtreplay, "field 'txtreplay'", TextView.class);
+    target.txtUserFeedback = finder.findRequiredViewAsType(source, R.id.txt_user_feedback, "field 'txtUserFeedback'", TextView.class);
+    target.txtAdminReplay = finder.findRequiredViewAsType(source, R.id.txt_admin_replay, "field 'txtAdminReplay'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.binding;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

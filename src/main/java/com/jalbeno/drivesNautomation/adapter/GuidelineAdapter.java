@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.listeners.OnPairListener;
 import com.jalbeno.drivesNautomation.model.Categories;
-import com.c.a.a_2;
+import expandablerecycler.ExpandableRecyclerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Flattens categories into one expandable list: a header per category, followed by its guidelines
  * as children.
  */
-public class GuidelineAdapter extends a_2<GuidelineAdapter.GuidelineItem> {
+public class GuidelineAdapter extends ExpandableRecyclerAdapter<GuidelineAdapter.GuidelineItem> {
 
     private ArrayList<Categories> categories;
     private OnPairListener listener;
@@ -30,7 +30,7 @@ public class GuidelineAdapter extends a_2<GuidelineAdapter.GuidelineItem> {
         this.activity = activity;
         this.listener = listener;
         // Must come after the fields are set, since buildItems reads categories.
-        a(buildItems());
+        setItems(buildItems());
     }
 
     /**
@@ -54,24 +54,24 @@ public class GuidelineAdapter extends a_2<GuidelineAdapter.GuidelineItem> {
     }
 
     @Override
-    public c_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1000 gets a child row.
         if (viewType != 1000) {
-            return new GuidelineChildViewHolder(a(R.layout.guideline_item_child, parent));
+            return new GuidelineChildViewHolder(inflate(R.layout.guideline_item_child, parent));
         }
-        return new GuidelineHeaderViewHolder(a(R.layout.guideline_item_header, parent));
+        return new GuidelineHeaderViewHolder(inflate(R.layout.guideline_item_header, parent));
     }
 
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         if (getItemViewType(position) != 1000) {
             ((GuidelineChildViewHolder) holder).bind(position);
         } else {
-            ((GuidelineHeaderViewHolder) holder).a(position);
+            ((GuidelineHeaderViewHolder) holder).bind(position);
         }
     }
 
-    public class GuidelineHeaderViewHolder extends a_3 {
+    public class GuidelineHeaderViewHolder extends HeaderViewHolder {
 
         TextView titleView;
 
@@ -81,13 +81,13 @@ public class GuidelineAdapter extends a_2<GuidelineAdapter.GuidelineItem> {
         }
 
         @Override
-        public void a(int position) {
-            super.a(position);
-            titleView.setText(c.get(position).name);
+        public void bind(int position) {
+            super.bind(position);
+            titleView.setText(visibleItems.get(position).name);
         }
     }
 
-    public class GuidelineChildViewHolder extends c_2 {
+    public class GuidelineChildViewHolder extends ViewHolder {
         TextView nameView;
 
         public GuidelineChildViewHolder(View itemView) {
@@ -96,20 +96,20 @@ public class GuidelineAdapter extends a_2<GuidelineAdapter.GuidelineItem> {
         }
 
         public void bind(final int position) {
-            nameView.setText(c.get(position).name);
+            nameView.setText(visibleItems.get(position).name);
             nameView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // A tap sends the guideline's name and description as a pair.
-                    listener.onPairSelected(c.get(position).name,
-                            c.get(position).description);
+                    listener.onPairSelected(visibleItems.get(position).name,
+                            visibleItems.get(position).description);
                 }
             });
         }
     }
 
     // View type 1000 marks a header row, 1001 a child row.
-    public static class GuidelineItem extends b_2 {
+    public static class GuidelineItem extends ListItem {
         public String name, description;
 
         public GuidelineItem(String header) {

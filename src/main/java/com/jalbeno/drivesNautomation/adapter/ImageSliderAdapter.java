@@ -2,14 +2,14 @@ package com.jalbeno.drivesNautomation.adapter;
 
 import android.app.Activity;
 import android.os.Parcelable;
-import android.support.v4.view.q;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.jalbeno.drivesNautomation.R;
-import com.d.b.e;
-import com.d.b.t;
+import com.squareup.picasso.Callback;
+import com.squareup.picasso.Picasso;
 import com.vlonjatg.progressactivity.ProgressActivity;
 
 import java.util.ArrayList;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * One page per image URL; each page shows a loader until its image arrives.
  */
-public class ImageSliderAdapter extends q {
+public class ImageSliderAdapter extends PagerAdapter {
 
 
     private ArrayList<String> imageUrls;
@@ -29,34 +29,34 @@ public class ImageSliderAdapter extends q {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return imageUrls.size();
     }
 
     @Override
-    public boolean a(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // Pages are keyed by their own view, since the page creator returns the inflated view
         // itself.
         return view.equals(object);
     }
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         View view = activity.getLayoutInflater().inflate(R.layout.slider_image_list_item, container, false);
         assert view != null;
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
         final ProgressActivity progressActivity = (ProgressActivity) view.findViewById(R.id.progress_loader);
-        progressActivity.b();
+        progressActivity.showLoading();
         // Only the first callback acts on the loader; the second leaves it unchanged.
-        t.a(activity).a(imageUrls.get(position)).a().c().b(R.drawable.bbl_logo).a(imageView,new e(){
+        Picasso.with(activity).load(imageUrls.get(position)).fit().centerCrop().error(R.drawable.bbl_logo).into(imageView,new Callback(){
 
             @Override
-            public void a() {
-                progressActivity.a();
+            public void onSuccess() {
+                progressActivity.showContent();
             }
 
             @Override
-            public void b() {
+            public void onError() {
 
             }
         });
@@ -67,7 +67,7 @@ public class ImageSliderAdapter extends q {
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((View) object);
     }
 
@@ -75,12 +75,12 @@ public class ImageSliderAdapter extends q {
      * No page state is kept: restore ignores its input and save returns null.
      */
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
 
     }
 
     @Override
-    public Parcelable a() {
+    public Parcelable saveState() {
         return null;
     }
 }

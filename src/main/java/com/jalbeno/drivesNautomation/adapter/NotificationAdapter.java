@@ -12,8 +12,8 @@ import android.widget.TextView;
 import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.fragment.IndexChangeListener;
 import com.jalbeno.drivesNautomation.model.NotificationItem;
-import com.d.b.q;
-import com.d.b.t;
+import com.squareup.picasso.NetworkPolicy;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -61,25 +61,25 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             holder.getImage().setVisibility(View.VISIBLE);
 
             // Try the cached copy first, fall back to a network load on failure
-            t.a(activity)
-                    .a(notificationItem.getImage())
-                    .a(q.OFFLINE)
-                    .a(R.drawable.download_icon)
-                    .a()
-                    .d()
-                    .a(holder.getImage(), new com.d.b.e() {
+            Picasso.with(activity)
+                    .load(notificationItem.getImage())
+                    .networkPolicy(NetworkPolicy.OFFLINE)
+                    .placeholder(R.drawable.download_icon)
+                    .fit()
+                    .centerInside()
+                    .into(holder.getImage(), new com.squareup.picasso.Callback() {
                         @Override
-                        public void a() {
+                        public void onSuccess() {
 
                         }
 
                         @Override
-                        public void b() {
-                            t.a(activity).a(notificationItem.getImage())
-                                    .a(R.drawable.download_icon)
-                                    .a()
-                                    .d()
-                                    .a(holder.getImage());
+                        public void onError() {
+                            Picasso.with(activity).load(notificationItem.getImage())
+                                    .placeholder(R.drawable.download_icon)
+                                    .fit()
+                                    .centerInside()
+                                    .into(holder.getImage());
                         }
                     });
         } else holder.getImage().setVisibility(View.GONE);

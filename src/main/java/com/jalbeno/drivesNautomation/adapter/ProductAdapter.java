@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.listeners.OnCountListener;
 import com.jalbeno.drivesNautomation.model.Products;
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 import com.vlonjatg.progressactivity.ProgressActivity;
 
 import java.util.List;
@@ -57,20 +57,20 @@ public class ProductAdapter extends RecyclerView.Adapter {
         // right away.
         if (!products.getProductImage().isEmpty()) {
 
-            holder.getProgressLoader().b();
+            holder.getProgressLoader().showLoading();
 
-            t.a(activity).a(products.getProductImage())
-                    .b(R.drawable.bbl_logo)
-                    .a()
-                    .d()
-                    .a(holder.getImage(), new com.d.b.e() {
+            Picasso.with(activity).load(products.getProductImage())
+                    .error(R.drawable.bbl_logo)
+                    .fit()
+                    .centerInside()
+                    .into(holder.getImage(), new com.squareup.picasso.Callback() {
                         @Override
-                        public void a() {
-                            holder.getProgressLoader().a();
+                        public void onSuccess() {
+                            holder.getProgressLoader().showContent();
                         }
 
                         @Override
-                        public void b() {
+                        public void onError() {
                         }
                     });
         } else {

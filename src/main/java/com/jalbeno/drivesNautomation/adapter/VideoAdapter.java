@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.listeners.OnCountListener;
 import com.jalbeno.drivesNautomation.model.YoutubeVideo;
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -64,11 +64,11 @@ public class VideoAdapter extends RecyclerView.Adapter {
             // When the ID is non-null, getVideoImgURL() must not be null. An empty URL shows
             // bbl_logo without loading.
             if (!video.getVideoImgURL().isEmpty()) {
-                t.a(activity).a(video.getVideoImgURL())
-                        .a(R.drawable.bbl_logo)
-                        .a()
-                        .d()
-                        .a(holder.getThumbnail());
+                Picasso.with(activity).load(video.getVideoImgURL())
+                        .placeholder(R.drawable.bbl_logo)
+                        .fit()
+                        .centerInside()
+                        .into(holder.getThumbnail());
             } else {
                 holder.getThumbnail().setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.bbl_logo));
             }

@@ -7,7 +7,7 @@ public class ApiClient {
 
     public static ApiService create2() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("http://203.0.113.10/vendor/VendorApi/v1/")
+                .baseUrl(System.getProperty("vendor.api.url", "http://203.0.113.10/vendor/VendorApi/v1/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(ApiService.class);

@@ -26,7 +26,9 @@ public class FavouritesDbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-
+        db.execSQL("CREATE TABLE my_favourites (fav_id INTEGER PRIMARY KEY AUTOINCREMENT, product_name TEXT, "
+                + "sub_category_name TEXT, colour TEXT, description TEXT, dimension TEXT, image_path TEXT, "
+                + "product_id TEXT, sub_category_id TEXT, product_type_id TEXT)");
     }
 
     /**

@@ -17,7 +17,7 @@ public class AboutUsUnbinder<T extends AboutUs> implements Unbinder {
     this.target = target;
 
     // look up the required view and cast it to its type
-    target.aboutUs = finder.a(source, R.id.about_us, "field 'aboutUs'", WebView.class);
+    target.aboutUs = finder.findRequiredViewAsType(source, R.id.about_us, "field 'aboutUs'", WebView.class);
   }
 
   @Override public void unbind() {

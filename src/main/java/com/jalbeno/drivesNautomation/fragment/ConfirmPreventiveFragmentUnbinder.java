@@ -26,10 +26,10 @@ public class ConfirmPreventiveFragmentUnbinder<T extends ConfirmPreventiveFragme
 
     View view;
     // find each required view, cast it into its field and route its clicks to the target
-    view = finder.a(source, R.id.start_troubleshoot, "field 'start_troubleshoot' and method 'start_troubleshoot'");
+    view = finder.findRequiredView(source, R.id.start_troubleshoot, "field 'start_troubleshoot' and method 'start_troubleshoot'");
     // The view found above is cast to Button, and the uncast reference is kept so its listener can
     // be removed on unbind.
-    target.start_troubleshoot = finder.a(view, R.id.start_troubleshoot, "field 'start_troubleshoot'", Button.class);
+    target.start_troubleshoot = finder.castView(view, R.id.start_troubleshoot, "field 'start_troubleshoot'", Button.class);
     startTroubleshootView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive too quickly.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,8 +37,8 @@ public class ConfirmPreventiveFragmentUnbinder<T extends ConfirmPreventiveFragme
         target.start_troubleshoot(p0);
       }
     });
-    view = finder.a(source, R.id.disclaimer_checkbox, "field 'disclaimerCheckbox' and method 'checkBoxClicled'");
-    target.disclaimerCheckbox = finder.a(view, R.id.disclaimer_checkbox, "field 'disclaimerCheckbox'", CheckBox.class);
+    view = finder.findRequiredView(source, R.id.disclaimer_checkbox, "field 'disclaimerCheckbox' and method 'checkBoxClicled'");
+    target.disclaimerCheckbox = finder.castView(view, R.id.disclaimer_checkbox, "field 'disclaimerCheckbox'", CheckBox.class);
     disclaimerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {

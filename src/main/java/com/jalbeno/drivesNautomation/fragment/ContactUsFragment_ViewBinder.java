@@ -13,6 +13,6 @@ public final class ContactUsFragment_ViewBinder implements ViewBinder<ContactUsF
 
 	@Override
 	public Unbinder bind(Finder finder, ContactUsFragment fragment, Object source) {
-		return new ContactUsFragment_ViewBinding<>(fragment, finder, source);
+		return new ContactUsUnbinder<>(fragment, finder, source);
 	}
 }

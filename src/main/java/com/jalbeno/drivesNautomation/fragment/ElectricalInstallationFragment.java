@@ -73,7 +73,7 @@ public class ElectricalInstallationFragment extends Fragment implements OnCountL
 
     private void loadCategories() {
         if (NetworkUtil.isConnected(getActivity())) {
-            progressLoader.b();
+            progressLoader.showLoading();
             requestCategories();
         } else {
             showNoInternet();
@@ -99,12 +99,12 @@ public class ElectricalInstallationFragment extends Fragment implements OnCountL
                         adapter.notifyDataSetChanged();
                     }
                 }
-                progressLoader.a();
+                progressLoader.showContent();
             }
 
             @Override
             public void onFailure(Call<Category> call, Throwable t) {
-                progressLoader.a();
+                progressLoader.showContent();
             }
         });
 
@@ -117,7 +117,7 @@ public class ElectricalInstallationFragment extends Fragment implements OnCountL
     private View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            progressLoader.a();
+            progressLoader.showContent();
             loadCategories();
         }
     };

@@ -14,6 +14,6 @@ public final class ElectricalInstallationFragment_ViewBinder implements ViewBind
 
 	@Override
 	public Unbinder bind(Finder finder, ElectricalInstallationFragment fragment, Object source) {
-		return new ElectricalInstallationFragment_ViewBinding<>(fragment, finder, source);
+		return new ElectricalInstallationUnbinder<>(fragment, finder, source);
 	}
 }

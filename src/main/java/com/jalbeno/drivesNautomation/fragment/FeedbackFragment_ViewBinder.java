@@ -13,6 +13,6 @@ public final class FeedbackFragment_ViewBinder implements ViewBinder<FeedbackFra
 
 	@Override
 	public Unbinder bind(Finder finder, FeedbackFragment fragment, Object source) {
-		return new FeedbackFragment_ViewBinding<>(fragment, finder, source);
+		return new FeedbackUnbinder<>(fragment, finder, source);
 	}
 }

@@ -124,7 +124,7 @@ public class FeedbackListFragement extends Fragment  implements OnCountListener{
     }
     private void loadFeedback() {
         if (NetworkUtil.isConnected(getActivity())) {
-            progressLoader.b();
+            progressLoader.showLoading();
             requestFeedback();
         } else {
             showNoInternet();
@@ -149,12 +149,12 @@ public class FeedbackListFragement extends Fragment  implements OnCountListener{
                     }
 
                 }
-                progressLoader.a();
+                progressLoader.showContent();
             }
 
             @Override
             public void onFailure(Call<feedBack> call, Throwable t) {
-                progressLoader.a();
+                progressLoader.showContent();
             }
         });
 
@@ -166,7 +166,7 @@ public class FeedbackListFragement extends Fragment  implements OnCountListener{
     private View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            progressLoader.a();
+            progressLoader.showContent();
             requestFeedback();
         }
     };

@@ -13,6 +13,6 @@ public final class FeedbackListFragement_ViewBinder implements ViewBinder<Feedba
 
 	@Override
 	public Unbinder bind(Finder finder, FeedbackListFragement fragement, Object target) {
-		return new FeedbackListFragement_ViewBinding<>(fragement, finder, target);
+		return new FeedbackListUnbinder<>(fragement, finder, target);
 	}
 }

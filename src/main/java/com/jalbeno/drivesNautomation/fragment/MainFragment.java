@@ -80,7 +80,7 @@ public class MainFragment extends Fragment {
     private void loadContent() {
 
         if (NetworkUtil.isConnected(getActivity())) {
-            progressLoader.b();
+            progressLoader.showLoading();
             requestImages();
         } else {
             showNoInternet();
@@ -90,7 +90,7 @@ public class MainFragment extends Fragment {
     private View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            progressLoader.a();
+            progressLoader.showContent();
             loadContent();
         }
     };
@@ -158,12 +158,12 @@ public class MainFragment extends Fragment {
                         showSlider(response.body().getImages());
                     }
                 }
-                progressLoader.a();
+                progressLoader.showContent();
             }
 
             @Override
             public void onFailure(Call<Category> call, Throwable t) {
-                progressLoader.a();
+                progressLoader.showContent();
             }
         });
     }

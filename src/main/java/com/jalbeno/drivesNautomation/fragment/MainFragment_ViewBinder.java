@@ -13,6 +13,6 @@ public final class MainFragment_ViewBinder implements ViewBinder<MainFragment>{
 
 	@Override
 	public Unbinder bind(Finder finder, MainFragment fragment, Object source) {
-		return new MainFragment_ViewBinding<>(fragment, finder, source);
+		return new MainUnbinder<>(fragment, finder, source);
 	}
 }

@@ -51,9 +51,9 @@ public class MyFavourites extends Fragment implements OnDialogActionListener{
      * instead.
      */
     private void loadFavourites() {
-         progressLoader.b();
-        // products is then replaced by the list the DAO returns, so the list cleared here is not
-        // the one that gets filled.
+         progressLoader.showLoading();
+        // products is then replaced by the list the DAO returns, so the adapter keeps its own
+        // list with the same rows; onActionWithFlag removes a row from both.
         products.clear();
         products = favouritesDao.getFavourites();
         if(products.size()>0 && !products.isEmpty()) {
@@ -65,14 +65,14 @@ public class MyFavourites extends Fragment implements OnDialogActionListener{
                 favouritesAdapter.addFavourite(p);
             }
             favouritesAdapter.notifyDataSetChanged();
-            progressLoader.a();
+            progressLoader.showContent();
         }else{
             showEmptyState();
         }
     }
 
     private void showEmptyState() {
-        progressLoader.a(getActivity().getResources().getDrawable(R.drawable.ic_fav_gray),
+        progressLoader.showEmpty(getActivity().getResources().getDrawable(R.drawable.ic_fav_gray),
                 "No favourites added","");
     }
 
@@ -100,7 +100,8 @@ public class MyFavourites extends Fragment implements OnDialogActionListener{
                 // down by one.
                 favouritesAdapter.notifyItemRangeChanged(position, favouritesAdapter.getItemCount());
             }
-            favouritesDao.removeFavourite(products.get(position).getProductId());
+            // Removed from products too, so it keeps the adapter's order for the next removal or tap.
+            favouritesDao.removeFavourite(products.remove(position).getProductId());
             Toast.makeText(getActivity(), "Removed from My Favourites", Toast.LENGTH_SHORT).show();
 
             // Once the last favourite is gone, the empty state replaces the grid.
@@ -115,7 +116,7 @@ public class MyFavourites extends Fragment implements OnDialogActionListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_my_favourites, container, false);
         ButterKnife.bind(this, root);
-        apiService = ApiClient.create();
+        apiService = ApiClient.create2();
         favouritesDao = new FavouritesDbHelper(getActivity());
 
         // The list and adapter have to exist before loadFavourites runs, because it clears
@@ -141,10 +142,10 @@ public class MyFavourites extends Fragment implements OnDialogActionListener{
             refreshOnResume = false;
             // detach and re-attach this fragment so the list is rebuilt
             getFragmentManager()
-                    .a()
-                    .b(MyFavourites.this)
-                    .c(MyFavourites.this)
-                    .c();
+                    .beginTransaction()
+                    .detach(MyFavourites.this)
+                    .attach(MyFavourites.this)
+                    .commit();
         }
         Log.d("onResume","yes");
     }

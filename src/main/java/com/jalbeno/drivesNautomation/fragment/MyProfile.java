@@ -22,7 +22,7 @@ import com.jalbeno.drivesNautomation.JalbeNoApplication;
 import com.jalbeno.drivesNautomation.R;
 import com.jalbeno.drivesNautomation.model.User;
 import com.jalbeno.drivesNautomation.notification.PreferenceStore;
-import com.d.b.t;
+import com.squareup.picasso.Picasso;
 
 public class MyProfile extends Fragment {
 
@@ -58,11 +58,11 @@ public class MyProfile extends Fragment {
         // Only the empty string skips loading. A null image also passes this check.
         if(!"".equals(user.getUserImage())){
             // load the profile picture with a placeholder into the image view
-            t.a(getActivity()).a(user.getUserImage())
-                    .a(R.drawable.navdrawer_profile)
-                    .a()
-                    .c()
-                    .a(profile_pic);
+            Picasso.with(getActivity()).load(user.getUserImage())
+                    .placeholder(R.drawable.navdrawer_profile)
+                    .fit()
+                    .centerCrop()
+                    .into(profile_pic);
         }
         // Text fields are set whether or not an image was loaded.
         companyName.setText(user.getCompanyName());

@@ -31,7 +31,7 @@ public class Notification extends Fragment {
      * The empty third argument leaves the state's second text blank.
      */
     private void showNoNotifications() {
-        progressLoader.a(getActivity().getResources().getDrawable(R.drawable.ic_no_notifications),
+        progressLoader.showEmpty(getActivity().getResources().getDrawable(R.drawable.ic_no_notifications),
                 "No Notification","");
     }
 }

@@ -51,7 +51,7 @@ public class PreventiveMaintenanceFragment extends Fragment implements OnCountLi
         // The network check comes first. Without a connection no request is made, and a retry
         // state is shown.
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
-            progressLoader.b();
+            progressLoader.showLoading();
             fetchCategories();
         } else {
             showNoConnection();
@@ -65,7 +65,7 @@ public class PreventiveMaintenanceFragment extends Fragment implements OnCountLi
             @Override
             public void onFailure(Call<Category> call, Throwable throwable) {
                 // On failure nothing is added, and the list stays as it was.
-                progressLoader.a();
+                progressLoader.showContent();
             }
 
             @Override
@@ -82,7 +82,7 @@ public class PreventiveMaintenanceFragment extends Fragment implements OnCountLi
                     categoryAdapter.notifyDataSetChanged();
                 }
                 // Called on both success and error responses.
-                progressLoader.a();
+                progressLoader.showContent();
             }
         });
     }
@@ -95,13 +95,13 @@ public class PreventiveMaintenanceFragment extends Fragment implements OnCountLi
         @Override
         public void onClick(View v) {
             Log.d("retry","yes");
-            progressLoader.a();
+            progressLoader.showContent();
             loadCategories();
         }
     };
 
     private void showNoConnection() {
-        progressLoader.a(getActivity().getResources().getDrawable(R.drawable.ic_no_internet),
+        progressLoader.showError(getActivity().getResources().getDrawable(R.drawable.ic_no_internet),
                 "No Connection", "We could not establish a connection with our servers. Please try again when you are connected to the internet.", "Try Again", retryListener);
     }
 
@@ -127,7 +127,7 @@ public class PreventiveMaintenanceFragment extends Fragment implements OnCountLi
         getActivity().setTitle("Preventive Maintenance");
         // apiService and the adapter have to be set before loadCategories, because the request and
         // its callback use them.
-        apiService = ApiClient.create();
+        apiService = ApiClient.create2();
         categories = new ArrayList();
         categoryAdapter = new InstallationCategoryAdapter(getActivity(), categories, this);
         LinearLayoutManager lLayout = new LinearLayoutManager(getActivity());

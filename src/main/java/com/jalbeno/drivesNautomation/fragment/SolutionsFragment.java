@@ -52,7 +52,7 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
         // Without a connection no request is made, and a retry state is shown. The intro page
         // still loads.
         if (NetworkUtil.isNetworkAvailable(getActivity())) {
-            progressLoader.b();
+            progressLoader.showLoading();
             fetchSolutions();
         } else {
             showNoConnection();
@@ -66,7 +66,7 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
             @Override
             public void onFailure(Call<Category> call, Throwable throwable) {
                 // On failure nothing is added, and the list stays as it was.
-                progressLoader.a();
+                progressLoader.showContent();
             }
 
             @Override
@@ -83,7 +83,7 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
                     solutionsAdapter.notifyDataSetChanged();
                 }
                 // Called on both success and error responses.
-                progressLoader.a();
+                progressLoader.showContent();
             }
         });
     }
@@ -92,13 +92,13 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
         @Override
         public void onClick(View v) {
             // Retry goes back through loadSolutions, which checks the network again.
-            progressLoader.a();
+            progressLoader.showContent();
             loadSolutions();
         }
     };
 
     private void showNoConnection() {
-        progressLoader.a(getActivity().getResources().getDrawable(R.drawable.ic_no_internet),
+        progressLoader.showError(getActivity().getResources().getDrawable(R.drawable.ic_no_internet),
                 "No Connection", "We could not establish a connection with our servers. Please try again when you are connected to the internet.", "Try Again", retryListener);
     }
 
@@ -107,7 +107,7 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_solutions, container, false);
         ButterKnife.bind(this, root);
-        apiService = ApiClient.create();
+        apiService = ApiClient.create2();
         getActivity().setTitle("Solutions");
         solutionCategories = new ArrayList();
         // Loaded from the app's assets, so it shows even when the network check fails.

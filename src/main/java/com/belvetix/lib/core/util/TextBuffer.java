@@ -382,9 +382,9 @@ public final class TextBuffer
 	public BigDecimal contentsAsBigDecimal()
 			throws NumberFormatException
 	{
-		if (this.resultArray != null)
+		if ((this.resultArray != null) || (this.resultString != null))
 		{
-			return new BigDecimal(this.resultArray);
+			return new BigDecimal(contentsAsArray());
 		}
 		if (this.inputStart >= 0)
 		{
@@ -475,14 +475,14 @@ public final class TextBuffer
 	}
 	
 	/**
-	 * Keeps the content and grows by half, capped at 262144; at exactly the cap it grows by one so
+	 * Keeps the content and grows by half, capped at 262144; at or above the cap it grows by one so
 	 * there is always more room.
 	 */
 	public char[] expandCurrentSegment()
 	{
 		char[] curr = this.currentSegment;
 		int len = curr.length;
-		this.currentSegment = newCharArray(len == 262144 ? len + 1 : Math.min(262144, len + (len >> 1)));
+		this.currentSegment = newCharArray(len >= 262144 ? len + 1 : Math.min(262144, len + (len >> 1)));
 		
 		System.arraycopy(curr, 0, this.currentSegment, 0, len);
 		return this.currentSegment;

@@ -1,0 +1,45 @@
+package com.jalbeno.drivesNautomation;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.jalbeno.drivesNautomation.Activity.LoginActivity;
+import com.jalbeno.drivesNautomation.Activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Starts the app the way its host does (README): builds the launcher activity, follows where it routes,
+ * and prints what the screen shows. With -Dstart.email and -Dstart.password it first logs in on the
+ * login screen. The API settings point at -Dvendor.api.url, or at a stand-in server started here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        if (System.getProperty("vendor.api.url") == null) TestSupport.server();
+        String email = System.getProperty("start.email");
+        if (email != null) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            ((EditText) login.findViewById(R.id.email_id)).setText(email);
+            ((EditText) login.findViewById(R.id.password)).setText(System.getProperty("start.password", ""));
+            login.findViewById(R.id.user_login).performClick();
+            TestSupport.await(() -> login.isFinishing() || shadowOf(login).peekNextStartedActivity() != null);
+        }
+        Activity shown = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent next = shadowOf(shown).getNextStartedActivity();
+        if (next != null) {
+            shown = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().get();
+        }
+        System.out.println("== " + shown.getClass().getSimpleName() + " ==");
+        System.out.print(TestSupport.screenText(shown.getWindow().getDecorView()));
+    }
+}
