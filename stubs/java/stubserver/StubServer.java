@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
@@ -446,11 +447,20 @@ public class StubServer {
         int from = token.isEmpty() ? 0 : Integer.parseInt(token.substring(2));
         String channelId = p.getOrDefault("channelId", "");
         JsonObject channel = videos.getAsJsonObject("channels").getAsJsonObject(channelId);
-        JsonArray all = channel == null ? new JsonArray() : channel.getAsJsonArray("videos"), items = new JsonArray();
+        JsonArray all = new JsonArray(), items = new JsonArray();
+        if (channel != null) {
+            // A channel search finds the channel itself first, then its videos.
+            JsonObject self = channel.deepCopy();
+            self.remove("videos");
+            self.addProperty("description", "");
+            self.add("thumbnail", channel.getAsJsonArray("videos").get(0).getAsJsonObject().get("thumbnail"));
+            all.add(self);
+            all.addAll(channel.getAsJsonArray("videos"));
+        }
         for (int i = from; i < Math.min(from + size, all.size()); i++) {
             JsonObject v = all.get(i).getAsJsonObject(), id = new JsonObject(), snippet = new JsonObject(), thumbs = new JsonObject();
-            id.addProperty("kind", "youtube#video");
-            id.add("videoId", v.get("videoId"));
+            id.addProperty("kind", v.has("videoId") ? "youtube#video" : "youtube#channel");
+            id.add(v.has("videoId") ? "videoId" : "channelId", v.has("videoId") ? v.get("videoId") : new JsonPrimitive(channelId));
             String[][] sizes = {{"default", "120", "90"}, {"medium", "320", "180"}, {"high", "480", "360"}};
             for (String[] s : sizes) {
                 JsonObject thumb = new JsonObject();

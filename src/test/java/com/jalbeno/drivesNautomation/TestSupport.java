@@ -19,13 +19,19 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    public static synchronized String server() throws IOException {
+    public static synchronized StubServer server() throws IOException {
         if (server == null) {
             server = StubServer.start(0);
             System.setProperty("vendor.api.url", server.baseUrl() + "vendor/VendorApi/v1/");
             System.setProperty("youtube.api.url", server.baseUrl());
         }
-        return server.baseUrl();
+        return server;
+    }
+
+    /** Taps a view and lets the main looper run, so a bound (debounced) click is taken again afterwards. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until done holds, while the network threads answer. */
