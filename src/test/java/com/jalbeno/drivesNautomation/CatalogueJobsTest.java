@@ -20,6 +20,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jalbeno.drivesNautomation.Activity.FilterActivity;
@@ -48,9 +49,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -70,7 +73,6 @@ public class CatalogueJobsTest {
         new StatusPreferences(app).setStatus("3");
         User user = new User();
         user.setUserId(1);
-        user.setUserName("Asha");
         ((JalbeNoApplication) app).getPrefs().putObject("user", user);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -120,16 +122,11 @@ public class CatalogueJobsTest {
 
     /** A row of my_favourites with every column the helper's queries read. */
     private void addFavourite(String productId, String name, String subCategory) {
+        String[] columns = {"product_name", "sub_category_name", "colour", "description", "dimension", "image_path",
+                "product_id", "sub_category_id", "product_type_id"};
+        String[] values = {name, subCategory, "Blue", "<p>" + name + "</p>", "Frame 90S", "", productId, "21", "Motor"};
         ContentValues row = new ContentValues();
-        row.put("product_name", name);
-        row.put("sub_category_name", subCategory);
-        row.put("colour", "Blue");
-        row.put("description", "<p>" + name + "</p>");
-        row.put("dimension", "Frame 90S");
-        row.put("image_path", "");
-        row.put("product_id", productId);
-        row.put("sub_category_id", "21");
-        row.put("product_type_id", "Motor");
+        for (int i = 0; i < columns.length; i++) row.put(columns[i], values[i]);
         SQLiteDatabase db = new FavouritesDbHelper(app).getWritableDatabase();
         db.insert("my_favourites", null, row);
         db.close();
@@ -145,6 +142,17 @@ public class CatalogueJobsTest {
         return ids;
     }
 
+    /** Lets the screen's clock run on (layout frames, Picasso's batching) while TestSupport.await waits. */
+    private static boolean later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return true;
+    }
+
+    private static boolean loaded(View page) {
+        return ((ProgressActivity) page.findViewById(R.id.progress_loader)).isContent()
+                && ((ImageView) page.findViewById(R.id.image)).getDrawable() != null;
+    }
+
     // Job 10
     @Test
     public void homeShowsServerBannersAndTilesOpenTheirScreens() {
@@ -154,6 +162,8 @@ public class CatalogueJobsTest {
         TestSupport.await(() -> pager.getAdapter() != null);
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue(((ProgressActivity) main.findViewById(R.id.progressActivity)).isContent());
+        // Each banner page shows its loader until the server's image has arrived.
+        TestSupport.await(() -> later() && pager.getChildCount() == 2 && loaded(pager.getChildAt(0)) && loaded(pager.getChildAt(1)));
 
         int[] tiles = {R.id.ll_product_container, R.id.ll_solution_container, R.id.ll_installation_container,
                 R.id.ll_preventive_container, R.id.ll_troubleshoot_container};
@@ -165,5 +175,225 @@ public class CatalogueJobsTest {
             navigate(main, R.id.nav_home);
             assertTrue(shown(main) instanceof MainFragment);
         }
+    }
+
+    // Job 11
+    @Test
+    public void categoriesFromServerOpenTheirProductListing() {
+        MainActivity main = home();
+        TestSupport.click(main.findViewById(R.id.ll_product_container));
+        assertEquals("Products", main.getTitle().toString());
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        TestSupport.await(() -> list.getAdapter().getItemCount() == 3);
+        assertEquals(Arrays.asList("AC Drives", "Motors", "Automation"), texts(list, R.id.name));
+        assertEquals("Energy efficient induction and brake motors",
+                ((TextView) row(list, 1).findViewById(R.id.sub_header)).getText().toString());
+
+        TestSupport.click(row(list, 1).findViewById(R.id.card_view));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(ProductListingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("category_id"));
+        assertEquals("Motors", next.getStringExtra("category_name"));
+    }
+
+    // Job 12
+    @Test
+    public void listingShowsTheCategoryAndOnlyTheFilteredTypes() {
+        ProductListingActivity activity = listing("3", "Automation");
+        assertEquals("Automation", activity.getTitle().toString());
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        ProgressActivity loader = activity.findViewById(R.id.progressActivity);
+        assertEquals(Arrays.asList("Micro PLC 16 I/O", "Touch HMI 7 inch"), texts(list, R.id.name));
+        TestSupport.await(() -> later() && ((ProgressActivity) row(list, 1).findViewById(R.id.progress_loader)).isContent());
+
+        // The filter screen, opened from the menu, hands back "Motor": no product of this category is one.
+        shadowOf(activity).clickMenuItem(R.id.action_filter);
+        ShadowActivity.IntentForResult filter = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(FilterActivity.class.getName(), filter.intent.getComponent().getClassName());
+        FilterActivity filterScreen = Robolectric.buildActivity(FilterActivity.class, filter.intent).setup().get();
+        RecyclerView types = filterScreen.findViewById(R.id.rv_type);
+        TestSupport.await(() -> types.getAdapter().getItemCount() == 3);
+        TestSupport.click(row(types, 1).findViewById(R.id.checkbox));
+        TestSupport.click(filterScreen.findViewById(R.id.btn_filter_apply));
+        shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK, shadowOf(filterScreen).getResultIntent());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(TestSupport.screenText(loader).contains("No products of the chosen type"));
+
+        // "Controller" keeps both; nothing checked shows every product again.
+        for (String[] checked : new String[][]{{"Controller", "Motor"}, {}}) {
+            shadowOf(activity).receiveResult(filter.intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("types", new ArrayList<>(Arrays.asList(checked))));
+            assertTrue(loader.isContent());
+            assertEquals(Arrays.asList("Micro PLC 16 I/O", "Touch HMI 7 inch"), texts(list, R.id.name));
+        }
+    }
+
+    // Job 13
+    @Test
+    public void productDetailShowsTheProductTheListingOpens() {
+        ProductListingActivity activity = listing("1", "AC Drives");
+        TestSupport.click(row((RecyclerView) activity.findViewById(R.id.recyclerview), 1));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
+
+        assertEquals("Variable Frequency Drive 5.5 kW", detail.getTitle().toString());
+        assertEquals("Variable Frequency Drive 5.5 kW", ((TextView) detail.findViewById(R.id.product_name)).getText().toString());
+        ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) detail.findViewById(R.id.product_desc)).getLastLoadDataWithBaseURL();
+        assertEquals("file:///android_asset/", page.baseUrl);
+        assertTrue(page.data.contains("<p>Three phase 415 V input, 5.5 kW output.</p>"));
+        ProgressActivity loader = detail.findViewById(R.id.progress_loader);
+        TestSupport.await(() -> later() && loader.isContent() && ((ImageView) detail.findViewById(R.id.product_image)).getDrawable() != null);
+
+        detail.onBackPressed();
+        assertTrue(detail.isFinishing());
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    // Job 14
+    @Test
+    public void searchByNameListsMatchesAndOpensOne() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        EditText query = activity.findViewById(R.id.search_query);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        ProgressActivity loader = activity.findViewById(R.id.progressActivity);
+        assertTrue(TestSupport.screenText(loader).contains("Search Products by product or brand name"));
+
+        query.setText("automa");
+        TestSupport.await(() -> loader.isContent());
+        assertEquals(Arrays.asList("Micro PLC 16 I/O", "Touch HMI 7 inch"), texts(list, R.id.product_name));
+        assertEquals(Arrays.asList("Controllers", "Operator panels"), texts(list, R.id.sub_category_name));
+
+        query.setText("brake");
+        TestSupport.await(() -> loader.isContent());
+        assertEquals(Arrays.asList("Brake Motor 3.7 kW"), texts(list, R.id.product_name));
+        TestSupport.click(row(list, 0));
+        assertEquals("203", opened(activity).getProductId());
+
+        query.setText("gearbox");
+        TestSupport.await(() -> TestSupport.screenText(loader).contains("No Products found"));
+        assertEquals(0, list.getAdapter().getItemCount());
+        query.setText("");
+        assertTrue(TestSupport.screenText(loader).contains("Search Products by product or brand name"));
+    }
+
+    // Job 15
+    @Test
+    public void searchByItemCodeFindsThatProduct() {
+        SearchItemCodeActivity activity = Robolectric.buildActivity(SearchItemCodeActivity.class).setup().get();
+        EditText query = activity.findViewById(R.id.search_query);
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        ProgressActivity loader = activity.findViewById(R.id.progressActivity);
+
+        query.setText("HM");
+        assertTrue(TestSupport.screenText(loader).contains("Search Products by item code"));
+        query.setText("hmi-7");
+        TestSupport.await(() -> loader.isContent());
+        assertEquals(Arrays.asList("Touch HMI 7 inch"), texts(list, R.id.product_name));
+        TestSupport.click(row(list, 0));
+        assertEquals("302", opened(activity).getProductId());
+
+        query.setText("HMI-");
+        TestSupport.await(() -> TestSupport.screenText(loader).contains("No Products found"));
+        query.setText("");
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertTrue(TestSupport.screenText(loader).contains("Search Products by item code"));
+    }
+
+    // Job 16
+    @Test
+    public void filterScreenShowsCountsAndReturnsTheCheckedNames() {
+        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        RecyclerView types = activity.findViewById(R.id.rv_type);
+        RecyclerView brands = activity.findViewById(R.id.rv_brand);
+        TestSupport.await(() -> types.getAdapter().getItemCount() == 3 && brands.getAdapter().getItemCount() == 3);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(Arrays.asList("AC Drive", "Motor", "Controller"), texts(types, R.id.name));
+        assertEquals(Arrays.asList("(3)", "(3)", "(2)"), texts(types, R.id.count));
+        assertEquals(Arrays.asList("Acme", "Voltora", "Automa"), texts(brands, R.id.name));
+        assertEquals(Arrays.asList("(4)", "(2)", "(2)"), texts(brands, R.id.count));
+
+        TestSupport.click(row(types, 1).findViewById(R.id.checkbox));
+        TestSupport.click(row(types, 2).findViewById(R.id.checkbox));
+        TestSupport.click(row(types, 1).findViewById(R.id.checkbox));
+        TestSupport.click(row(brands, 1).findViewById(R.id.checkbox));
+        TestSupport.click(activity.findViewById(R.id.btn_filter_apply));
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Arrays.asList("Controller"), result.getStringArrayListExtra("types"));
+        assertEquals(Arrays.asList("Voltora"), result.getStringArrayListExtra("brands"));
+
+        FilterActivity closed = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        TestSupport.click(closed.findViewById(R.id.close_button));
+        assertTrue(closed.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
+        assertNull(shadowOf(closed).getResultIntent());
+    }
+
+    // Job 17
+    @Test
+    public void favouritesListOpenAndRemove() {
+        addFavourite("201", "IE3 Induction Motor 1.5 kW", "Induction motors");
+        addFavourite("302", "Touch HMI 7 inch", "Operator panels");
+        MainActivity main = home();
+        navigate(main, R.id.nav_my_favourites);
+        assertTrue(shown(main) instanceof MyFavourites);
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("Touch HMI 7 inch", "IE3 Induction Motor 1.5 kW"), texts(list, R.id.name));
+        assertEquals(Arrays.asList("Operator panels", "Induction motors"), texts(list, R.id.catName));
+
+        TestSupport.click(row(list, 1).findViewById(R.id.image));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
+        assertEquals("IE3 Induction Motor 1.5 kW", ((TextView) detail.findViewById(R.id.product_name)).getText().toString());
+
+        TestSupport.click(row(list, 1).findViewById(R.id.like_button));
+        assertEquals("Removed from My Favourites", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList("302"), favouriteIds());
+        assertEquals(Arrays.asList("Touch HMI 7 inch"), texts(list, R.id.name));
+    }
+
+    @Test
+    public void favouritesHelperListsNewestFirstAndRemovesByProduct() {
+        FavouritesDbHelper helper = new FavouritesDbHelper(app);
+        assertTrue(helper.getFavourites().isEmpty());
+        addFavourite("101", "Variable Frequency Drive 0.75 kW", "Low voltage drives");
+        addFavourite("202", "IE3 Induction Motor 11 kW", "Induction motors");
+        addFavourite("101", "Variable Frequency Drive 0.75 kW", "Low voltage drives");
+        List<Products> all = helper.getFavourites();
+        assertEquals(3, all.size());
+        assertEquals("101", all.get(0).getProductId());
+        assertEquals("202", all.get(1).getProductId());
+        assertEquals("IE3 Induction Motor 11 kW", all.get(1).getName());
+        assertEquals("Induction motors", all.get(1).getSubCatName());
+        assertEquals("Motor", all.get(1).getProductType());
+
+        assertFalse(helper.removeFavourite(null));
+        assertFalse(helper.removeFavourite("999"));
+        assertTrue(helper.removeFavourite("101"));
+        assertEquals(Arrays.asList("202"), favouriteIds());
+        helper.close();
+    }
+
+    /** After one unlike the rows move up: the next unlike and the next tap must act on the row now shown there. */
+    @Test
+    public void favouritesRemovalKeepsRowsAndProductsInStep() {
+        addFavourite("101", "Variable Frequency Drive 0.75 kW", "Low voltage drives");
+        addFavourite("201", "IE3 Induction Motor 1.5 kW", "Induction motors");
+        addFavourite("301", "Micro PLC 16 I/O", "Controllers");
+        MainActivity main = home();
+        navigate(main, R.id.nav_my_favourites);
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+
+        TestSupport.click(row(list, 0).findViewById(R.id.like_button));
+        assertEquals(Arrays.asList("101", "201"), favouriteIds());
+        TestSupport.click(row(list, 0).findViewById(R.id.like_button));
+        assertEquals(Arrays.asList("101"), favouriteIds());
+        assertEquals(Arrays.asList("Variable Frequency Drive 0.75 kW"), texts(list, R.id.name));
+        TestSupport.click(row(list, 0).findViewById(R.id.image));
+        assertEquals("101", opened(main).getProductId());
+        TestSupport.click(row(list, 0).findViewById(R.id.like_button));
+        assertTrue(favouriteIds().isEmpty());
+        assertTrue(TestSupport.screenText(main.findViewById(R.id.progressActivity)).contains("No favourites added"));
     }
 }
