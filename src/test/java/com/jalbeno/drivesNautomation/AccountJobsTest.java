@@ -1,8 +1,10 @@
 package com.jalbeno.drivesNautomation;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +14,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -21,6 +23,7 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hbb20.CountryCodePicker;
@@ -143,12 +146,10 @@ public class AccountJobsTest {
         return app.getPrefs().getObject("user", User.class);
     }
 
-    private MainActivity home(User user) {
+    private ActivityController<MainActivity> home(User user) {
         new StatusPreferences(app).setStatus("3");
         app.getPrefs().putObject("user", user);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return Robolectric.buildActivity(MainActivity.class).setup();
     }
 
     private static void navigate(MainActivity main, int itemId) {
@@ -164,6 +165,14 @@ public class AccountJobsTest {
         return login;
     }
 
+    /** The screen's WebView shows the named page of the app's assets, and that page has content. */
+    private void assertShowsAsset(Activity screen, String page) throws Exception {
+        assertEquals("file:///android_asset/" + page, shadowOf((WebView) screen.findViewById(R.id.disclaimer)).getLastLoadedUrl());
+        try (InputStream in = app.getAssets().open(page)) {
+            assertTrue(in.readAllBytes().length > 0);
+        }
+    }
+
     private static byte[] fetch(String url) throws Exception {
         try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
@@ -171,18 +180,15 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void job1_registerStoresTheUserAndGoesToOtp() {
+    public void job1_registerStoresTheUserAndGoesToOtp() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         TestSupport.click(login.findViewById(R.id.sign_up));
-        Intent toRegister = next();
-        assertOpens(RegisterActivity.class, toRegister);
+        assertOpens(RegisterActivity.class, next());
 
         String email = newEmail();
         RegisterActivity form = fillRegister(email, 2, "7700900123");
         TestSupport.click(form.findViewById(R.id.disclaimer));
-        DisclaimerActivity disclaimer = open(DisclaimerActivity.class, next());
-        assertEquals("file:///android_asset/disclaimer.html",
-                shadowOf((WebView) disclaimer.findViewById(R.id.disclaimer)).getLastLoadedUrl());
+        assertShowsAsset(open(DisclaimerActivity.class, next()), "disclaimer.html");
         TestSupport.click(form.findViewById(R.id.disclaimer_checkbox));
         TestSupport.click(form.findViewById(R.id.register));
         TestSupport.await(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -207,16 +213,16 @@ public class AccountJobsTest {
         TestSupport.await(() -> text(screen, R.id.txtmessage).length() > 0);
         assertEquals("OTP sent to your mobile number", text(screen, R.id.txtmessage));
 
-        type(screen, R.id.et_otp, "0000");
-        TestSupport.click(screen.findViewById(R.id.btn_verify));
-        awaitToast("Invalid OTP");
-        assertEquals("2", new StatusPreferences(app).getStatus());
-
         View resend = screen.findViewById(R.id.resend_otp);
         TestSupport.click(resend);
         assertEquals("Please wait before asking for a new OTP", toast());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("", text(screen, R.id.start_timer));
+
+        type(screen, R.id.et_otp, "0000");
+        TestSupport.click(screen.findViewById(R.id.btn_verify));
+        awaitToast("Invalid OTP");
+        assertEquals("2", new StatusPreferences(app).getStatus());
         TestSupport.click(resend);
         TestSupport.await(() -> resend.getAlpha() < 1f);
 
@@ -313,10 +319,11 @@ public class AccountJobsTest {
         assertEquals("1988/07/04", stored.getUserDob());
         assertEquals("Surat", stored.getCityName());
         assertTrue(stored.getUserImage().startsWith(server.baseUrl() + "images/"));
-        byte[] served = fetch(stored.getUserImage());
-        Bitmap shown = BitmapFactory.decodeByteArray(served, 0, served.length);
-        assertEquals(40, shown.getWidth());
-        assertEquals(30, shown.getHeight());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.profile_pic)).getDrawable()).getBitmap();
+        assertSame(shown, ((BitmapDrawable) ((ImageView) screen.findViewById(R.id.small_profile_pic)).getDrawable()).getBitmap());
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        shown.compress(Bitmap.CompressFormat.JPEG, 80, jpeg);
+        assertArrayEquals(jpeg.toByteArray(), fetch(stored.getUserImage()));
     }
 
     @Test
@@ -329,9 +336,7 @@ public class AccountJobsTest {
         user.setUserDob("12-05-1990");
         user.setCompanyName("Rao Engineering");
         user.setCityName("Pune");
-        new StatusPreferences(app).setStatus("3");
-        app.getPrefs().putObject("user", user);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = home(user);
         MainActivity main = controller.get();
         navigate(main, R.id.nav_my_profile);
         Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.flContent);
@@ -357,11 +362,7 @@ public class AccountJobsTest {
     @Test
     public void job8_disclaimerShowsItsAssetPage() throws Exception {
         DisclaimerActivity screen = open(DisclaimerActivity.class, null);
-        String url = shadowOf((WebView) screen.findViewById(R.id.disclaimer)).getLastLoadedUrl();
-        assertEquals("file:///android_asset/disclaimer.html", url);
-        try (InputStream page = app.getAssets().open("disclaimer.html")) {
-            assertTrue(page.readAllBytes().length > 0);
-        }
+        assertShowsAsset(screen, "disclaimer.html");
         assertTrue(shadowOf(screen).clickMenuItem(android.R.id.home));
         assertTrue(screen.isFinishing());
     }
@@ -370,15 +371,10 @@ public class AccountJobsTest {
     public void job9_privacyPolicyFromTheDrawerShowsItsAssetPage() throws Exception {
         User user = new User();
         user.setUserId(1);
-        MainActivity main = home(user);
+        MainActivity main = home(user).get();
         drain();
         navigate(main, R.id.nav_privacy_policy);
-        PrivacyPolicy screen = open(PrivacyPolicy.class, next());
-        String url = shadowOf((WebView) screen.findViewById(R.id.disclaimer)).getLastLoadedUrl();
-        assertEquals("file:///android_asset/privacy_policy.html", url);
-        try (InputStream page = app.getAssets().open("privacy_policy.html")) {
-            assertTrue(page.readAllBytes().length > 0);
-        }
+        assertShowsAsset(open(PrivacyPolicy.class, next()), "privacy_policy.html");
     }
 
     @Test
@@ -441,7 +437,7 @@ public class AccountJobsTest {
 
         User user = new User();
         user.setUserId(1);
-        MainActivity main = home(user);
+        MainActivity main = home(user).get();
         assertFalse(main.isFinishing());
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.flContent) instanceof MainFragment);
     }

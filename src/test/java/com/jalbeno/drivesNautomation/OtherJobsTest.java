@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.accounts.AccountManager;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -24,11 +23,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import com.jalbeno.drivesNautomation.Activity.MainActivity;
 import com.jalbeno.drivesNautomation.Activity.NotificationActivity;
-import com.jalbeno.drivesNautomation.Activity.YoutubeVideoListActivity;
 import com.jalbeno.drivesNautomation.Activity.subscribeWebviewActivity;
 import com.jalbeno.drivesNautomation.fragment.AboutUs;
 import com.jalbeno.drivesNautomation.fragment.ContactUsFragment;
@@ -113,6 +110,7 @@ public class OtherJobsTest {
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(120, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
         assertNull(shadowOf(main).getNextStartedActivity());
 
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE);
@@ -278,7 +276,7 @@ public class OtherJobsTest {
         assertArrayEquals(new String[]{"support@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
         assertNull(shadowOf(host).getNextStartedActivity());
 
-        // "Not Now" only counts the launches again.
+        // "Not Now" opens nothing and does not stop the next ask.
         host.getSharedPreferences(host.getPackageName(), 0).edit().clear().commit();
         new AppRatingDialog(host, "support@example.com").trackLaunch(1);
         TestSupport.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEUTRAL));

@@ -87,7 +87,7 @@ public class RegisterActivity extends AppCompatActivity {
     ApiService repository;
 
     private void submitRegistration() {
-        // The dialog cannot be dismissed while the request runs. Every callback path hides it.
+        // The dialog cannot be dismissed while the request runs. Every callback path dismisses it.
         progressDialog.setCancelable(false);
         progressDialog.show();
         // Arguments go in the order the register call takes them: name, mobile, country name code,
@@ -109,7 +109,7 @@ public class RegisterActivity extends AppCompatActivity {
                                     // nothing is stored, but navigation to OTP still happens.
                                     prefs.putObject("user", response.body());
                                 }else Log.d("user","Preference is null");
-                                progressDialog.hide();
+                                progressDialog.dismiss();
                                 Intent intent = new Intent(RegisterActivity.this, VerifyOtpActivity.class);
                                 // NEW_TASK and CLEAR_TASK remove this form from the back stack, so
                                 // Back from OTP does not return here.
@@ -120,12 +120,12 @@ public class RegisterActivity extends AppCompatActivity {
                         }
                         // Runs for every response, including HTTP errors and error bodies, so the
                         // dialog is never left showing.
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                     }
 
                     @Override
                     public void onFailure(Call<User> call, Throwable t) {
-                        progressDialog.hide();
+                        progressDialog.dismiss();
                     }
                 });
     }

@@ -148,14 +148,14 @@ public class FeedbackFragment extends Fragment {
                         transaction.replace(R.id.flContent, new MainFragment()).commit();
                     }
                 }
-                // Hidden on every response path, including HTTP errors and error bodies, as well
-                // as in onFailure.
-                progressDialog.hide();
+                // Dismissed on every response path, including HTTP errors and error bodies, as well
+                // as in onFailure (hiding would leave its spinner animating in a leaked window).
+                progressDialog.dismiss();
             }
 
             @Override
             public void onFailure(Call<Product> call, Throwable t) {
-                progressDialog.hide();
+                progressDialog.dismiss();
             }
         });
     }

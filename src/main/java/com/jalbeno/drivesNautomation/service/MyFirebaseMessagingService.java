@@ -221,6 +221,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void openNotificationActivity() {
 
         Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
+        // A service has no task of its own to start the activity in.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 }
