@@ -43,12 +43,6 @@ public class CountryCodePicker extends Spinner {
         return COUNTRIES[getSelectedItemPosition()][0];
     }
 
-    public void setCountryForPhoneCode(int countryCode) {
-        for (int i = 0; i < COUNTRIES.length; i++) {
-            if (COUNTRIES[i][1].equals(String.valueOf(countryCode))) setSelection(i);
-        }
-    }
-
     public void setCountryForNameCode(String countryNameCode) {
         for (int i = 0; i < COUNTRIES.length; i++) {
             if (COUNTRIES[i][0].equalsIgnoreCase(countryNameCode)) setSelection(i);

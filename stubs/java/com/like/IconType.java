@@ -2,5 +2,5 @@
 package com.like;
 
 public enum IconType {
-    Heart, Thumb, Star
+    Heart
 }

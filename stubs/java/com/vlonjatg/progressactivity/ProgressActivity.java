@@ -66,18 +66,6 @@ public class ProgressActivity extends RelativeLayout {
         return CONTENT.equals(state);
     }
 
-    public boolean isLoading() {
-        return LOADING.equals(state);
-    }
-
-    public boolean isEmpty() {
-        return EMPTY.equals(state);
-    }
-
-    public boolean isError() {
-        return ERROR.equals(state);
-    }
-
     private void show(String newState, Drawable drawable, String title, String text, String buttonText,
                       View.OnClickListener listener) {
         state = newState;
