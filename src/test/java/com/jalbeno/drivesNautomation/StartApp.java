@@ -3,16 +3,21 @@ package com.jalbeno.drivesNautomation;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.jalbeno.drivesNautomation.Activity.LoginActivity;
 import com.jalbeno.drivesNautomation.Activity.MainActivity;
 
+import dmax.dialog.SpotsDialog;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Starts the app the way its host does (README): builds the launcher activity, follows where it routes,
@@ -31,7 +36,17 @@ public class StartApp {
             ((EditText) login.findViewById(R.id.email_id)).setText(email);
             ((EditText) login.findViewById(R.id.password)).setText(System.getProperty("start.password", ""));
             login.findViewById(R.id.user_login).performClick();
-            TestSupport.await(() -> login.isFinishing() || shadowOf(login).peekNextStartedActivity() != null);
+            TestSupport.await(() -> login.isFinishing() || shadowOf(login).peekNextStartedActivity() != null
+                    || !(ShadowDialog.getLatestDialog() instanceof SpotsDialog) || ShadowToast.getLatestToast() != null);
+            if (!login.isFinishing() && shadowOf(login).peekNextStartedActivity() == null) {
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                // The login screen answers in place: a dialog (the profile's city is missing) or the server's message.
+                System.out.println("== LoginActivity ==");
+                System.out.print(dialog.isShowing() && !(dialog instanceof SpotsDialog)
+                        ? TestSupport.screenText(dialog.getWindow().getDecorView())
+                        : "Toast: " + ShadowToast.getTextOfLatestToast() + "\n");
+                return;
+            }
         }
         Activity shown = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(shown).getNextStartedActivity();
