@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -40,6 +39,7 @@ import com.jalbeno.drivesNautomation.fragment.SolutionsFragment;
 import com.jalbeno.drivesNautomation.model.Products;
 import com.jalbeno.drivesNautomation.model.User;
 import com.jalbeno.drivesNautomation.notification.StatusPreferences;
+import com.like.LikeButton;
 import com.vlonjatg.progressactivity.ProgressActivity;
 
 import org.junit.Before;
@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -69,14 +70,16 @@ public class CatalogueJobsTest {
         app = RuntimeEnvironment.getApplication();
     }
 
+    private ActivityController<MainActivity> homeScreen;
+
     private MainActivity home() {
         new StatusPreferences(app).setStatus("3");
         User user = new User();
         user.setUserId(1);
         ((JalbeNoApplication) app).getPrefs().putObject("user", user);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        homeScreen = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+        return homeScreen.get();
     }
 
     private static Fragment shown(MainActivity main) {
@@ -120,16 +123,28 @@ public class CatalogueJobsTest {
         return activity;
     }
 
-    /** A row of my_favourites with every column the helper's queries read. */
+    /** Opens the product that a listing row shows and taps the heart on its detail screen. */
+    private ProductDetailActivity likeFromListing(String categoryId, String categoryName, int position) {
+        ProductListingActivity activity = listing(categoryId, categoryName);
+        TestSupport.click(row((RecyclerView) activity.findViewById(R.id.recyclerview), position));
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestSupport.click(detail.findViewById(R.id.like_button));
+        return detail;
+    }
+
+    /** Stores a favourite with the helper's insert, as the detail screen's heart does. */
     private void addFavourite(String productId, String name, String subCategory) {
-        String[] columns = {"product_name", "sub_category_name", "colour", "description", "dimension", "image_path",
-                "product_id", "sub_category_id", "product_type_id"};
-        String[] values = {name, subCategory, "Blue", "<p>" + name + "</p>", "Frame 90S", "", productId, "21", "Motor"};
-        ContentValues row = new ContentValues();
-        for (int i = 0; i < columns.length; i++) row.put(columns[i], values[i]);
-        SQLiteDatabase db = new FavouritesDbHelper(app).getWritableDatabase();
-        db.insert("my_favourites", null, row);
-        db.close();
+        Products product = new Products();
+        product.setProductId(productId);
+        product.setName(name);
+        product.setSubCatName(subCategory);
+        product.setProductImage("");
+        product.setDescription("<p>" + name + "</p>");
+        product.setProductType("Motor");
+        FavouritesDbHelper helper = new FavouritesDbHelper(app);
+        helper.addFavourite(product);
+        helper.close();
     }
 
     private List<String> favouriteIds() {
@@ -332,25 +347,36 @@ public class CatalogueJobsTest {
 
     // Job 17
     @Test
-    public void favouritesListOpenAndRemove() {
-        addFavourite("201", "IE3 Induction Motor 1.5 kW", "Induction motors");
-        addFavourite("302", "Touch HMI 7 inch", "Operator panels");
+    public void favouritesListOpenAndRemove() throws Exception {
         MainActivity main = home();
+        likeFromListing("3", "Automation", 1);
+        likeFromListing("2", "Motors", 0);
         navigate(main, R.id.nav_my_favourites);
         assertTrue(shown(main) instanceof MyFavourites);
         RecyclerView list = main.findViewById(R.id.recyclerview);
-        assertEquals(Arrays.asList("Touch HMI 7 inch", "IE3 Induction Motor 1.5 kW"), texts(list, R.id.name));
-        assertEquals(Arrays.asList("Operator panels", "Induction motors"), texts(list, R.id.catName));
+        assertEquals(Arrays.asList("IE3 Induction Motor 1.5 kW", "Touch HMI 7 inch"), texts(list, R.id.name));
+        assertEquals(Arrays.asList("Induction motors", "Operator panels"), texts(list, R.id.catName));
+        assertEquals(TestSupport.server().baseUrl() + "images/motor.png", new FavouritesDbHelper(app).getFavourites().get(0).getProductImage());
 
+        // Unliked on the detail screen it opens, the product is gone from the list rebuilt on return.
         TestSupport.click(row(list, 1).findViewById(R.id.image));
         Intent next = shadowOf(main).getNextStartedActivity();
+        homeScreen.pause();
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class, next).setup().get();
-        assertEquals("IE3 Induction Motor 1.5 kW", ((TextView) detail.findViewById(R.id.product_name)).getText().toString());
+        assertEquals("Touch HMI 7 inch", ((TextView) detail.findViewById(R.id.product_name)).getText().toString());
+        LikeButton heart = detail.findViewById(R.id.like_button);
+        assertTrue(heart.isLiked());
+        TestSupport.click(heart);
+        assertFalse(heart.isLiked());
+        detail.onBackPressed();
+        homeScreen.resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rebuilt = main.findViewById(R.id.recyclerview);
+        assertEquals(Arrays.asList("IE3 Induction Motor 1.5 kW"), texts(rebuilt, R.id.name));
 
-        TestSupport.click(row(list, 1).findViewById(R.id.like_button));
+        TestSupport.click(row(rebuilt, 0).findViewById(R.id.like_button));
         assertEquals("Removed from My Favourites", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList("302"), favouriteIds());
-        assertEquals(Arrays.asList("Touch HMI 7 inch"), texts(list, R.id.name));
+        assertTrue(favouriteIds().isEmpty());
     }
 
     @Test

@@ -14,7 +14,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jalbeno.drivesNautomation.R;
+import com.jalbeno.drivesNautomation.database.FavouritesDbHelper;
+import com.jalbeno.drivesNautomation.model.Products;
 import com.google.gson.Gson;
+import com.like.IconType;
+import com.like.LikeButton;
+import com.like.OnLikeListener;
 import com.vlonjatg.progressactivity.ProgressActivity;
 
 import org.json.JSONException;
@@ -39,6 +44,9 @@ public class ProductDetailActivity extends AppCompatActivity {
 
     @BindView(R.id.progressLoader)
     ProgressActivity progressLoader;
+
+    @BindView(R.id.like_button)
+    LikeButton likeButton;
 
     private String productName;
     private String productImageUrl;
@@ -133,6 +141,32 @@ public class ProductDetailActivity extends AppCompatActivity {
         // becomes "null", and parsing that fails in parseProductJson.
         detailJson     = gson.toJson(getIntent().getSerializableExtra("detail_object"));
         parseProductJson();
+        showFavourite((Products) getIntent().getSerializableExtra("detail_object"));
+    }
+
+    /**
+     * The heart starts liked when the product is among the favourites; liking stores the product
+     * and unliking removes it.
+     */
+    private void showFavourite(final Products product) {
+        final FavouritesDbHelper favouritesDao = new FavouritesDbHelper(this);
+        likeButton.setIcon(IconType.Heart);
+        likeButton.setLikeDrawableRes(R.drawable.ic_fav_red);
+        likeButton.setUnlikeDrawableRes(R.drawable.ic_fav_gray);
+        for (Products favourite : favouritesDao.getFavourites()) {
+            if (favourite.getProductId().equals(productId)) likeButton.setLiked(true);
+        }
+        likeButton.setOnLikeListener(new OnLikeListener() {
+            @Override
+            public void liked(LikeButton likeButton) {
+                favouritesDao.addFavourite(product);
+            }
+
+            @Override
+            public void unLiked(LikeButton likeButton) {
+                favouritesDao.removeFavourite(productId);
+            }
+        });
     }
 
     @Override

@@ -9,10 +9,11 @@ import butterknife.Unbinder;
 import butterknife.internal.Finder;
 
 import com.jalbeno.drivesNautomation.R;
+import com.like.LikeButton;
 import com.vlonjatg.progressactivity.ProgressActivity;
 
 /**
- * Binds the image, name, description WebView, toolbar and loader of the product screen.
+ * Binds the image, name, heart, description WebView, toolbar and loader of the product screen.
  */
 public class ProductDetailActivityBinding<T extends ProductDetailActivity> implements Unbinder {
   protected T target;
@@ -26,6 +27,7 @@ public class ProductDetailActivityBinding<T extends ProductDetailActivity> imple
     target.toolBar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolBar'", Toolbar.class);
     // This loader uses R.id.progress_loader, not the progressActivity id the listing screens use.
     target.progressLoader = finder.findRequiredViewAsType(source, R.id.progress_loader, "field 'progressLoader'", ProgressActivity.class);
+    target.likeButton = finder.findRequiredViewAsType(source, R.id.like_button, "field 'likeButton'", LikeButton.class);
   }
 
   @Override
@@ -39,6 +41,7 @@ public class ProductDetailActivityBinding<T extends ProductDetailActivity> imple
     target.p_desc = null;
     target.toolBar = null;
     target.progressLoader = null;
+    target.likeButton = null;
 
     this.target = null;
   }

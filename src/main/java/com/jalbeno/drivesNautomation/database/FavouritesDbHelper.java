@@ -1,5 +1,6 @@
 package com.jalbeno.drivesNautomation.database;
 
+import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -11,7 +12,7 @@ import com.jalbeno.drivesNautomation.model.Products;
 import java.util.ArrayList;
 
 /**
- * Reads and removes rows of the my_favourites table in the bharat_bijlee_db database.
+ * Stores, reads and removes rows of the my_favourites table in the bharat_bijlee_db database.
  */
 public class FavouritesDbHelper extends SQLiteOpenHelper {
 
@@ -94,6 +95,23 @@ public class FavouritesDbHelper extends SQLiteOpenHelper {
             Log.d("image ", "" + e);
         }
         return favourites;
+    }
+
+    /**
+     * Stores the product as the newest favourite, in the columns getFavourites reads back.
+     */
+    public void addFavourite(Products product) {
+        ContentValues values = new ContentValues();
+        values.put("product_name", product.getName());
+        values.put("sub_category_name", product.getSubCatName());
+        values.put("colour", product.getColour());
+        values.put("description", product.getProductDescription());
+        values.put("dimension", product.getDimension());
+        values.put("image_path", product.getProductImage());
+        values.put("product_id", product.getProductId());
+        values.put("sub_category_id", product.getSubCatId());
+        values.put("product_type_id", product.getProductType());
+        this.getWritableDatabase().insert("my_favourites", null, values);
     }
 
     /**

@@ -35,8 +35,24 @@ public class Products implements Serializable {
         return productImage;
     }
 
+    public String getProductDescription() {
+        return productDescription;
+    }
+
+    public String getSubCatId() {
+        return subCatId;
+    }
+
     public String getSubCatName() {
         return subCatName;
+    }
+
+    public String getColour() {
+        return colour;
+    }
+
+    public String getDimension() {
+        return dimension;
     }
 
     public String getProductType() {
