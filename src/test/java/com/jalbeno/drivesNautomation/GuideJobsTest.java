@@ -195,6 +195,15 @@ public class GuideJobsTest {
         String shown = TestSupport.screenText(titles.findViewById(R.id.recyclerview));
         assertTrue(shown.contains("Drive trips on over current") && shown.contains("Motor does not run"));
         assertFalse(shown.contains("Display does not switch on"));
+
+        // Answered "No", the walk ends at its care dialog, whose e-mailed log names the product.
+        CheckListActivity again = Robolectric.buildActivity(CheckListActivity.class, walk.getIntent()).setup().get();
+        TestSupport.click(again.findViewById(R.id.no_btn));
+        int sent = server.troubleshootLogs().size();
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.email));
+        TestSupport.await(again::isFinishing);
+        JsonObject log = new JsonParser().parse(server.troubleshootLogs().get(sent)).getAsJsonObject();
+        assertEquals("AC Drive", log.get("productName").getAsString());
     }
 
     @Test

@@ -16,6 +16,7 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -124,6 +125,8 @@ public class ServicesTest {
         tap = opens(shown().get(0));
         assertEquals(subscribeWebviewActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals("https://example.com/newsletter/may", tap.getStringExtra("message"));
+        WebView page = Robolectric.buildActivity(subscribeWebviewActivity.class, tap).setup().get().findViewById(R.id.webview_data);
+        assertEquals("https://example.com/newsletter/may", shadowOf(page).getLastLoadedUrl());
         notifications.cancelAll();
 
         // Marked as background, or with a payload key missing: nothing is shown.

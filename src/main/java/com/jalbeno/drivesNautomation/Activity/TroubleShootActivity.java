@@ -154,6 +154,7 @@ public class TroubleShootActivity extends AppCompatActivity implements OnCountLi
             Intent intent = new Intent(TroubleShootActivity.this, CheckListActivity.class);
             intent.putExtra("ID", causesTitleId);
             intent.putExtra("NAME", causesTopicName);
+            intent.putExtra("PRODUCT_NAME", checkList1.getProduct_name());
             Bundle bundle = new Bundle();
             bundle.putSerializable("TITLES", causes);
             bundle.putSerializable("CHECKLIST", checkList1);

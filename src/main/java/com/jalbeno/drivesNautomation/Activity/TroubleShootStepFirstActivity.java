@@ -81,8 +81,7 @@ public class TroubleShootStepFirstActivity extends AppCompatActivity implements 
         intent.putExtra("PRODUCT_NAME", productName);
         Bundle bundle = new Bundle();
         bundle.putSerializable("TITLES", causes);
-        // This path sends no checklist, unlike openCauses in TroubleShootActivity. PRODUCT_NAME is
-        // set only here.
+        // This path sends no checklist, unlike openCauses in TroubleShootActivity.
         bundle.putSerializable("CHECKLIST", null);
         intent.putExtra("BUNDLE", bundle);
         startActivity(intent);

@@ -39,7 +39,8 @@ public class subscribeWebviewActivity extends AppCompatActivity {
         // Must follow setContentView, or webviewData would not exist when its settings are applied
         // below.
         ButterKnife.bind(this);
-        getIntent();
+        // A web-page push hands its URL on as "message"; the drawer's Subscribe dialog hands on none.
+        String message = getIntent().getStringExtra("message");
         final ProgressDialog progressDialog = new ProgressDialog(this);
         app = (JalbeNoApplication) getApplication();
         prefs = app.getPrefs();
@@ -50,7 +51,11 @@ public class subscribeWebviewActivity extends AppCompatActivity {
         webviewData.getSettings().setJavaScriptEnabled(true);
         webviewData.getSettings().setDomStorageEnabled(true);
 
-        webviewData.loadUrl("https://www.newsletter-host.example/newsletter/subscribe?id=YOUR_SUBSCRIPTION_FORM_ID");
+        if (message != null) {
+            webviewData.loadUrl(message);
+        } else {
+            webviewData.loadUrl("https://www.newsletter-host.example/newsletter/subscribe?id=YOUR_SUBSCRIPTION_FORM_ID");
+        }
         // Force links and redirects to open in the WebView instead of in a browser
         webviewData.setWebViewClient(new WebViewClient() {
 
