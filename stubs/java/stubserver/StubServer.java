@@ -269,6 +269,7 @@ public class StubServer {
             case "getuserFeedBackList": {
                 JsonArray list = new JsonArray();
                 for (JsonObject f : account(need(p, "userID")).feedback) list.add(f);
+                if (list.size() == 0) return error("No feedback found");
                 return with(answer(null), "feedbackDetails", list);
             }
             case "sendEnquiryNew": {

@@ -3,8 +3,11 @@ package com.hbb20;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Spinner;
+import android.widget.TextView;
 
 public class CountryCodePicker extends Spinner {
 
@@ -30,7 +33,15 @@ public class CountryCodePicker extends Spinner {
         for (int i = 0; i < COUNTRIES.length; i++) {
             labels[i] = "+" + COUNTRIES[i][1] + " " + COUNTRIES[i][0] + " (" + COUNTRIES[i][2] + ")";
         }
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_item, labels);
+        // closed, the picker shows just the phone code; the open list keeps the names
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_item, labels) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                TextView view = (TextView) super.getView(position, convertView, parent);
+                view.setText("+" + COUNTRIES[position][1]);
+                return view;
+            }
+        };
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         setAdapter(adapter);
     }

@@ -139,6 +139,7 @@ public class OtherJobsTest {
         MainActivity main = open(app, 2, R.id.nav_feedback);
         ProgressActivity loader = shown(main).getView().findViewById(R.id.progressActivity);
         TestSupport.await(loader::isContent);
+        assertTrue(screen(main).contains(app.getString(R.string.feedback_none)));
         TestSupport.click(shown(main).getView().findViewById(R.id.fab));
         Fragment form = shown(main);
         assertTrue(form instanceof FeedbackFragment);
