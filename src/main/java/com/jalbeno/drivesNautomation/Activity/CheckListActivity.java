@@ -65,7 +65,7 @@ import retrofit2.Callback;
  */
 public class CheckListActivity extends AppCompatActivity
 {
-    @BindView(R.id.web_view)
+    @BindView(R.id.webview_data)
     WebView webview;
     @BindView(R.id.prev_btn)
     Button prev_btn;
@@ -79,9 +79,9 @@ public class CheckListActivity extends AppCompatActivity
     LinearLayout error_image_layout;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.progressLoader)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
-    @BindView(R.id.info)
+    @BindView(R.id.btn_info)
     ImageView btn_info;
     @BindView(R.id.no_btn)
     Button no_btn;
@@ -200,7 +200,7 @@ public class CheckListActivity extends AppCompatActivity
         }
     }
 
-    @OnClick(R.id.back_btn)
+    @OnClick(R.id.prev_btn)
     public void back(View view)
     {
         Log.d("Total Count ", "" + stepStack.size());
@@ -228,7 +228,7 @@ public class CheckListActivity extends AppCompatActivity
         updatePrevButton();
     }
 
-    @OnClick(R.id.info)
+    @OnClick(R.id.btn_info)
     public void infoClick()
     {
         showInfoDialog(otherInfoHint, safetyNorms);

@@ -37,9 +37,9 @@ import retrofit2.Response;
 public class InstallationGuideLineListingActivity extends AppCompatActivity implements OnPairListener {
     ApiService apiService;
     Call<Category> categoryCall;
-    @BindView(R.id.progressLoader)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.toolbar)
     Toolbar toolBar;
@@ -178,7 +178,7 @@ public class InstallationGuideLineListingActivity extends AppCompatActivity impl
     /**
      * Passes the "doImage" path to ImageFullscreenActivity under the "image" key.
      */
-    @OnClick
+    @OnClick(R.id.item_header_linear)
     void viewDosandDonts(View view) {
         Intent intent = new Intent(InstallationGuideLineListingActivity.this, ImageFullscreenActivity.class);
         intent.putExtra("image", doImagePath);

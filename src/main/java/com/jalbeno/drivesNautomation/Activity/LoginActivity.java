@@ -38,7 +38,7 @@ import retrofit2.Response;
 public class LoginActivity extends AppCompatActivity {
     AlertDialog loadingDialog;
     ApiService apiService;
-    @BindView(R.id.email)
+    @BindView(R.id.email_id)
     EditText emailId;
     @BindView(R.id.password)
     EditText password;
@@ -126,7 +126,7 @@ public class LoginActivity extends AppCompatActivity {
         super.attachBaseContext(uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper.wrap(newBase));
     }
 
-    @OnClick
+    @OnClick(R.id.forgot_password)
     public void forgotPassword(View view) {
         Intent intent = new Intent(this, ForgotPassword.class);
         startActivity(intent);
@@ -144,13 +144,13 @@ public class LoginActivity extends AppCompatActivity {
         loadingDialog = new SpotsDialog(this, "Logging in", R.style.Custom);
     }
 
-    @OnClick
+    @OnClick(R.id.sign_up)
     public void register(View view) {
         Intent intent = new Intent(this, RegisterActivity.class);
         startActivity(intent);
     }
 
-    @OnClick
+    @OnClick(R.id.user_login)
     public void userLogin(View view) {
         // The network check comes first, so nothing is validated while offline.
         if (NetworkUtil.isNetworkAvailable(this)) {

@@ -36,10 +36,10 @@ import retrofit2.Response;
  * on an item come back through onPairSelected.
  */
 public class PreventiveGuideLineListingActivity extends AppCompatActivity implements OnPairListener {
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
-    @BindView(R.id.progressLoader)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
 
     @BindView(R.id.toolbar)
@@ -153,7 +153,7 @@ public class PreventiveGuideLineListingActivity extends AppCompatActivity implem
     /**
      * Opens the image from the "doImage" extra full screen. The URL is passed on as received.
      */
-    @OnClick
+    @OnClick(R.id.item_header_linear)
     void viewDosandDonts(View v) {
         Intent intent = new Intent(this,ImageFullscreenActivity.class);
         intent.putExtra("image",imageUrl);

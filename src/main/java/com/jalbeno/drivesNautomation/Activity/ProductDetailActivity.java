@@ -33,16 +33,16 @@ public class ProductDetailActivity extends AppCompatActivity {
     @BindView(R.id.toolbar)
     Toolbar toolBar;
 
-    @BindView(R.id.p_desc)
+    @BindView(R.id.product_desc)
     WebView p_desc;
 
-    @BindView(R.id.p_name)
+    @BindView(R.id.product_name)
     TextView p_name;
 
     @BindView(R.id.product_image)
     ImageView productImage;
 
-    @BindView(R.id.progressLoader)
+    @BindView(R.id.progress_loader)
     ProgressActivity progressLoader;
 
     @BindView(R.id.like_button)

@@ -50,10 +50,10 @@ public class RegisterActivity extends AppCompatActivity {
     @BindView(R.id.name)
     EditText name;
 
-    @BindView(R.id.email)
+    @BindView(R.id.email_id)
     EditText emailId;
 
-    @BindView(R.id.mobile_no)
+    @BindView(R.id.mobileno)
     EditText mobileNo;
 
     @BindView(R.id.dob)
@@ -62,16 +62,16 @@ public class RegisterActivity extends AppCompatActivity {
     @BindView(R.id.password)
     EditText password;
 
-    @BindView(R.id.company_name)
+    @BindView(R.id.companyName)
     EditText companyName;
 
     @BindView(R.id.city)
     EditText city;
 
-    @BindView(R.id.countryCodePicker)
+    @BindView(R.id.ccp)
     CountryCodePicker countryCodePicker;
 
-    @BindView(R.id.disclaimer_txt)
+    @BindView(R.id.disclaimer)
     TextView disclaimer;
 
     @BindView(R.id.disclaimer_checkbox)
@@ -181,7 +181,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.disclaimer_checkbox)
     public void checkBoxClicled(View view){
         updateRegisterButton();
     }
@@ -200,7 +200,7 @@ public class RegisterActivity extends AppCompatActivity {
         register.setClickable(false);
     }
 
-    @OnFocusChange
+    @OnFocusChange({R.id.name, R.id.email_id, R.id.password, R.id.mobileno, R.id.disclaimer_checkbox})
     void onFocusChanged(boolean focused) {
         Log.d("focuses","yes");
         updateRegisterButton();
@@ -209,19 +209,19 @@ public class RegisterActivity extends AppCompatActivity {
     /**
      * Closes the screen without submitting. Submission goes through userRegister.
      */
-    @OnClick
+    @OnClick(R.id.login)
     public void register(View v){finish();
 
     }
 
-    @OnClick
+    @OnClick(R.id.disclaimer)
     public void showDisclaimer(View view){
         Intent intent = new Intent(RegisterActivity.this, DisclaimerActivity.class);
         startActivity(intent);
 
     }
 
-    @OnClick
+    @OnClick(R.id.dob)
     public void datepicker(View v){
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DatePickerDialog.OnDateSetListener() {
             @Override
@@ -240,7 +240,7 @@ public class RegisterActivity extends AppCompatActivity {
         datePickerDialog.show();
     }
 
-    @OnClick
+    @OnClick(R.id.register)
     public void userRegister(View v){
         // Network is checked before validation, so offline input shows only the toast and no field
         // errors.

@@ -43,16 +43,16 @@ public class SearchItemCodeActivity extends AppCompatActivity implements OnDialo
     private SearchAdapter adapter;
     private ArrayList<Products> products;
 
-    @BindView(R.id.searchQuery)
+    @BindView(R.id.search_query)
     EditText searchQuery;
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
-    @BindView(R.id.progressLoader)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
 
-    @OnClick(R.id.back)
+    @OnClick(R.id.back_button)
     public void goBack(View v){
         finish();
     }

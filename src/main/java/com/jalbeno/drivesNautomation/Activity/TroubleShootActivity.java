@@ -35,11 +35,11 @@ import retrofit2.Response;
  */
 public class TroubleShootActivity extends AppCompatActivity implements OnCountListener {
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView(R.id.progressLoader)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
-    @BindView(R.id.toolBar)
+    @BindView(R.id.toolbar)
     Toolbar toolBar;
     ApiService apiService;
 

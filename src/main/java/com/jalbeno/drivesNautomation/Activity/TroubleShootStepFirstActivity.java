@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class TroubleShootStepFirstActivity extends AppCompatActivity implements OnCountListener {
 
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     @BindView(R.id.HeaderLayout)
     LinearLayout HeaderLayout;

@@ -98,7 +98,7 @@ public class YoutubeVideoListActivity extends AppCompatActivity
     @BindView(R.id.close_button)
     View closeButton;
 
-    @BindView(R.id.video_list)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
 
     @BindView(R.id.progressActivity)

@@ -34,9 +34,9 @@ import retrofit2.Response;
  * A simple {@link Fragment} subclass.
  */
 public class ElectricalInstallationFragment extends Fragment implements OnCountListener{
-    @BindView(R.id.progressLoader)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
-    @BindView(R.id.recyclerView)
+    @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
     ApiService apiService;
     Call<Category> call;

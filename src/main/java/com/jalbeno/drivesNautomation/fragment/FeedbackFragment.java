@@ -40,7 +40,7 @@ public class FeedbackFragment extends Fragment {
     AlertDialog progressDialog;
     @BindView(R.id.companyName)
     EditText companyName;
-    @BindView(R.id.senderName)
+    @BindView(R.id.name)
     EditText senderName;
     @BindView(R.id.designation)
     EditText designation;
@@ -50,11 +50,11 @@ public class FeedbackFragment extends Fragment {
     EditText comments;
     @BindView(R.id.address)
     EditText address;
-    @BindView(R.id.mobileNo)
+    @BindView(R.id.mobileno)
     EditText mobileNo;
-    @BindView(R.id.telNo)
+    @BindView(R.id.telno)
     EditText telNo;
-    @BindView(R.id.faxNo)
+    @BindView(R.id.faxno)
     EditText faxNo;
 
     PreferenceStore session;
@@ -103,7 +103,7 @@ public class FeedbackFragment extends Fragment {
     /**
      * Connectivity is checked first; the form is validated only when online.
      */
-    @OnClick(R.id.btnSendEnquiry)
+    @OnClick(R.id.send)
     public void sendEnquiry(View view) {
         if (NetworkUtil.isConnected(getActivity())) {
             if (isFormValid()) {

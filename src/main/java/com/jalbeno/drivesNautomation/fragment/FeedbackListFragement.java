@@ -47,7 +47,7 @@ public class FeedbackListFragement extends Fragment  implements OnCountListener{
     Unbinder unbinder;
     @BindView(R.id.fab)
     FloatingActionButton fab;
-    @BindView(R.id.list_feedback)
+    @BindView(R.id.listFeedback)
     RecyclerView listFeedback;
 
     ArrayList<feedBack.feedbackDetails> feedbackList ;
@@ -59,7 +59,7 @@ public class FeedbackListFragement extends Fragment  implements OnCountListener{
     Call<feedBack> call;
     @BindView(R.id.nodata)
     TextView nodata;
-    @BindView(R.id.progressLoader)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
 
     FeedbackAdapter adapter;

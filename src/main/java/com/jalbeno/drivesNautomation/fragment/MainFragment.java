@@ -37,14 +37,14 @@ import retrofit2.Response;
  */
 public class MainFragment extends Fragment {
 
-    @BindView(R.id.progressLoader)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
 
 
     Call<Category> call;
     ApiService apiService;
 
-    @BindView(R.id.imgSlider)
+    @BindView(R.id.pager)
     ViewPager imgSlider;
     @BindView(R.id.indicator)
     ViewPagerIndicator indicator;
@@ -179,7 +179,7 @@ public class MainFragment extends Fragment {
     /**
      * None of the tile transactions call addToBackStack, so Back does not return to this screen.
      */
-    @OnClick(R.id.productContainer)
+    @OnClick(R.id.ll_product_container)
     public void productContainer(View view) {
         CategoryFragment categoryFragment = new CategoryFragment();
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -187,7 +187,7 @@ public class MainFragment extends Fragment {
         transaction.replace(R.id.flContent, categoryFragment).commit();
     }
 
-    @OnClick(R.id.solutionContainer)
+    @OnClick(R.id.ll_solution_container)
     public void solutionContainer(View view) {
         SolutionsFragment solutionsFragment = new SolutionsFragment();
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -195,7 +195,7 @@ public class MainFragment extends Fragment {
         transaction.replace(R.id.flContent, solutionsFragment).commit();
     }
 
-    @OnClick(R.id.installationContainer)
+    @OnClick(R.id.ll_installation_container)
     public void installationContainer(View view) {
         ConfirmElectricalFragment electricalFragment = new ConfirmElectricalFragment();
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -203,7 +203,7 @@ public class MainFragment extends Fragment {
         transaction.replace(R.id.flContent, electricalFragment).commit();
     }
 
-    @OnClick(R.id.preventiveContainer)
+    @OnClick(R.id.ll_preventive_container)
     public void preventiveContainer(View view) {
         ConfirmPreventiveFragment confirmPreventiveFragment = new ConfirmPreventiveFragment();
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
@@ -211,7 +211,7 @@ public class MainFragment extends Fragment {
         transaction.replace(R.id.flContent, confirmPreventiveFragment).commit();
     }
 
-    @OnClick(R.id.troubleshootContainer)
+    @OnClick(R.id.ll_troubleshoot_container)
     public void troubleshootContainer(View view) {
         ConfirmationTroubleShootFragment confirmationTroubleShootFragment = new ConfirmationTroubleShootFragment();
         FragmentManager fragmentManager = getActivity().getSupportFragmentManager();

@@ -34,7 +34,7 @@ import java.util.Iterator;
  */
 public class MyFavourites extends Fragment implements OnDialogActionListener{
 
-    @BindView(R.id.progressView)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;

@@ -26,15 +26,15 @@ import com.squareup.picasso.Picasso;
 
 public class MyProfile extends Fragment {
 
-    @BindView(R.id.full_name)
+    @BindView(R.id.name)
     TextView name;
     @BindView(R.id.dob)
     TextView dob;
-    @BindView(R.id.email)
+    @BindView(R.id.email_id)
     TextView emailId;
     @BindView(R.id.contact_no)
     TextView contactNo;
-    @BindView(R.id.company)
+    @BindView(R.id.companyName)
     TextView companyName;
     @BindView(R.id.city)
     TextView city;
@@ -69,7 +69,7 @@ public class MyProfile extends Fragment {
         city.setText(user.getCityName());
     }
 
-    @OnClick(R.id.button_change_password)
+    @OnClick(R.id.change_password)
     public void change(View view) {
 
         // userId is still 0 if no stored user was ever shown.

@@ -16,7 +16,7 @@ import com.vlonjatg.progressactivity.ProgressActivity;
  * Has no data source. Every view it creates shows the no-notifications state.
  */
 public class Notification extends Fragment {
-    @BindView(R.id.progressView)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
 
     @Override

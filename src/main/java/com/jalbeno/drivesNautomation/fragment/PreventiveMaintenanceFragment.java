@@ -40,7 +40,7 @@ public class PreventiveMaintenanceFragment extends Fragment implements OnCountLi
 
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView(R.id.progressView)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
     private ArrayList<Categories> categories;
     private InstallationCategoryAdapter categoryAdapter;

@@ -39,9 +39,9 @@ import retrofit2.Response;
 public class SolutionsFragment extends Fragment implements OnCountListener {
     @BindView(R.id.recyclerview)
     RecyclerView recyclerView;
-    @BindView(R.id.progressView)
+    @BindView(R.id.progressActivity)
     ProgressActivity progressLoader;
-    @BindView(R.id.solution_intro)
+    @BindView(R.id.solutions_intro)
     WebView solutionsIntro;
     private SolutionAdapter solutionsAdapter;
     private ArrayList<SolutionCategory> solutionCategories;
