@@ -564,7 +564,7 @@ public class CheckListActivity extends AppCompatActivity
             @Override
             public void onFailure(Call<JsonResponse> call, Throwable t)
             {
-                progressLoader.showContent();
+                showNoConnection();
 
             }
 
@@ -574,8 +574,10 @@ public class CheckListActivity extends AppCompatActivity
                 progressLoader.showContent();
 
                 // A response without error finishes the screen. Otherwise the server message is
-                // shown and the user can try again.
-                if (response.body().getError() == false) {
+                // shown and the user can try again; an HTTP error has no message and offers a retry.
+                if (!response.isSuccessful()) {
+                    showNoConnection();
+                } else if (response.body().getError() == false) {
                     Toast.makeText(CheckListActivity.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                     finish();
                 } else

@@ -112,7 +112,7 @@ public class InstallationGuideLineListingActivity extends AppCompatActivity impl
 
             @Override
             public void onFailure(Call<Category> call, Throwable t) {
-                progressLoader.showContent();
+                showNoConnection();
             }
         });
     }

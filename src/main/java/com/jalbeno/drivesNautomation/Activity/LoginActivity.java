@@ -102,6 +102,7 @@ public class LoginActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<User> call, Throwable t) {
                         loadingDialog.dismiss();
+                        Toast.makeText(LoginActivity.this, R.string.check_network, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

@@ -76,13 +76,12 @@ public class ProductDetailActivity extends AppCompatActivity {
                     .into(productImage, new com.squareup.picasso.Callback() {
                         @Override
                         public void onSuccess() {
-                            // Only this callback swaps the loader back to content.
                             progressLoader.showContent();
                         }
 
                         @Override
                         public void onError() {
-
+                            progressLoader.showContent();
                         }
                     });
         }

@@ -126,6 +126,7 @@ public class RegisterActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<User> call, Throwable t) {
                         progressDialog.dismiss();
+                        Toast.makeText(RegisterActivity.this, R.string.check_network, Toast.LENGTH_SHORT).show();
                     }
                 });
     }

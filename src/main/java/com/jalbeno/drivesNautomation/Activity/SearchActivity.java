@@ -96,8 +96,7 @@ public class SearchActivity extends AppCompatActivity implements OnDialogActionL
 
             @Override
             public void onFailure(Call<Product> call, Throwable t) {
-                // The failure path does not show the no-results or no-connection state.
-                progressLoader.showContent();
+                showNoConnection();
             }
         });
     }

@@ -103,7 +103,7 @@ public class TroubleShootActivity extends AppCompatActivity implements OnCountLi
 
             @Override
             public void onFailure(Call<TroubleShoot> call, Throwable t) {
-                progressLoader.showContent();
+                showNoConnection();
             }
         });
     }

@@ -51,7 +51,7 @@ public class TroubleShootStepFirstActivity extends AppCompatActivity implements 
     private void removeExcludedTitles(){
         for(int i=0; i<titles.size(); i++){
             if(titles.get(i).getTitle_id().equals("18")){
-                titles.remove(titles.get(i));
+                titles.remove(i--);
             }
         }
     }

@@ -393,7 +393,7 @@ public class YoutubeVideoListActivity extends AppCompatActivity
         boolean portrait = getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
         recyclerView.setVisibility(fullscreen ? View.GONE : View.VISIBLE);
         closeButton.setVisibility(portrait ? View.VISIBLE : View.GONE);
-        closeButton.setVisibility(fullscreen ? View.GONE : View.VISIBLE);
+        if (fullscreen) closeButton.setVisibility(View.GONE);
 
         if (fullscreen) {
             videoBox.setTranslationY(0); // Reset any translation that was applied in portrait.
@@ -598,7 +598,8 @@ public class YoutubeVideoListActivity extends AppCompatActivity
             progressDialog.hide();
 
             if (output != null && output.size() != 0) {
-                if (videos.size() > 1) {
+                // Drops the channel's own result, which has no video id, when it comes first.
+                if (videos.size() > 1 && videos.get(0).getVideoID() == null) {
                     videos.remove(0);
                 }
 

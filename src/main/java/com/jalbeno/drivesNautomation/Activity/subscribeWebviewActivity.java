@@ -91,7 +91,8 @@ public class subscribeWebviewActivity extends AppCompatActivity {
                             });
                 } else {
                     // For earlier devices (pre 4.4, API = 19)
-                    view.loadUrl(javaScript);
+                    // void(0) keeps the page: a javascript: URL that ends on a value replaces it.
+                    view.loadUrl(javaScript + "void(0);");
                 }
             }
 

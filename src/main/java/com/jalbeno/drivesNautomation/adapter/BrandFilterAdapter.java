@@ -55,7 +55,9 @@ public class BrandFilterAdapter extends RecyclerView.Adapter<BrandFilterAdapter.
         // Count text comes from the add_count format string filled with the brand's product count.
         holder.getCountView().setText(activity.getResources().getString(R.string.add_count,brand.getProductCount()));
         // The listener is replaced on every bind, so a recycled checkbox reports for the brand it
-        // now shows.
+        // now shows, and shows that brand's own state (set before the new listener is on).
+        holder.getCheckBox().setOnCheckedChangeListener(null);
+        holder.getCheckBox().setChecked(selectedBrands.contains(brand.getBrandName()));
         holder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

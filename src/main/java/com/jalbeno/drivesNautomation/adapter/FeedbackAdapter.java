@@ -46,11 +46,14 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
     public void onBindViewHolder(ViewHolder holder, int position) {
         feedBack.feedbackDetails myItem = feedbacks.get(position);
 
-        // Reply label and reply text are made visible together, and only when a reply is present.
+        // Reply label and reply text are shown together, and only when a reply is present.
         if(myItem.getFeedback_reply() != null){
             holder.txtreplay.setVisibility(View.VISIBLE);
             holder.txtAdminReplay.setVisibility(View.VISIBLE);
             holder.txtAdminReplay.setText(myItem.getFeedback_reply());
+        } else {
+            holder.txtreplay.setVisibility(View.GONE);
+            holder.txtAdminReplay.setVisibility(View.GONE);
         }
 
         // Same rule for the user's comment and its label.
@@ -58,6 +61,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
             holder.txtfeedback.setVisibility(View.VISIBLE);
             holder.txtUserFeedback.setVisibility(View.VISIBLE);
             holder.txtUserFeedback.setText(myItem.getComments());
+        } else {
+            holder.txtfeedback.setVisibility(View.GONE);
+            holder.txtUserFeedback.setVisibility(View.GONE);
         }
 
 

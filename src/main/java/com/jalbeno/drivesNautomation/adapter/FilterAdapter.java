@@ -52,6 +52,9 @@ public class FilterAdapter extends RecyclerView.Adapter {
         // The add_count string resource receives getProductCount() as its format argument.
         holder.getCount().setText(activity.getResources().getString(R.string.add_count, type.getProductCount()));
 
+        // A recycled checkbox shows this type's own state, set before the new listener is on.
+        holder.getCheckBox().setOnCheckedChangeListener(null);
+        holder.getCheckBox().setChecked(selectedTypes.contains(type.getTypeName()));
         holder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -47,7 +47,6 @@ public class ImageSliderAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) view.findViewById(R.id.image);
         final ProgressActivity progressActivity = (ProgressActivity) view.findViewById(R.id.progress_loader);
         progressActivity.showLoading();
-        // Only the first callback acts on the loader; the second leaves it unchanged.
         Picasso.with(activity).load(imageUrls.get(position)).fit().centerCrop().error(R.drawable.bbl_logo).into(imageView,new Callback(){
 
             @Override
@@ -57,7 +56,7 @@ public class ImageSliderAdapter extends PagerAdapter {
 
             @Override
             public void onError() {
-
+                progressActivity.showContent();
             }
         });
 

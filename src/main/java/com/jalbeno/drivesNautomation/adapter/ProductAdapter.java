@@ -71,10 +71,14 @@ public class ProductAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onError() {
+                            holder.getProgressLoader().showContent();
                         }
                     });
         } else {
-            // For an empty image URL, only bbl_logo is set and progressLoader is not touched.
+            // For an empty image URL, a pending load of the recycled row is cancelled and bbl_logo
+            // shows without the loader.
+            Picasso.with(activity).cancelRequest(holder.getImage());
+            holder.getProgressLoader().showContent();
             holder.getImage().setImageDrawable(ContextCompat.getDrawable(activity, R.drawable.bbl_logo));
         }
 

@@ -59,6 +59,7 @@ public class VideoAdapter extends RecyclerView.Adapter {
         // A video with a null ID hides its whole container, and its title and thumbnail are left
         // as they were.
         if (video.getVideoID() != null) {
+            holder.getContainer().setVisibility(View.VISIBLE);
             holder.getText().setText(video.getVideoTitle());
 
             // When the ID is non-null, getVideoImgURL() must not be null. An empty URL shows

@@ -138,7 +138,8 @@ public class FeedbackFragment extends Fragment {
             @Override
             public void onResponse(Call<Product> call, Response<Product> response) {
                 if (response.isSuccessful()) {
-                    if (!response.body().getError()) {
+                    // A fragment that has left its activity has no screen to thank on or replace.
+                    if (!response.body().getError() && isAdded()) {
                         Toast.makeText(getActivity(), "Thank you! We have received your feedback",
                                 Toast.LENGTH_SHORT).show();
 

@@ -154,6 +154,8 @@ public class FeedbackListFragement extends Fragment  implements OnCountListener{
 
             @Override
             public void onFailure(Call<feedBack> call, Throwable t) {
+                // A call cancelled with the view has no loader left to show.
+                if (call.isCanceled()) return;
                 progressLoader.showContent();
             }
         });
@@ -166,7 +168,7 @@ public class FeedbackListFragement extends Fragment  implements OnCountListener{
     private View.OnClickListener retryListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            progressLoader.showContent();
+            progressLoader.showLoading();
             requestFeedback();
         }
     };
@@ -186,7 +188,9 @@ public class FeedbackListFragement extends Fragment  implements OnCountListener{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Called after super. The bound view fields must not be used after this.
+        // Called after super. The bound view fields must not be used after this, so a request
+        // still in flight is cancelled.
+        if (call != null) call.cancel();
         unbinder.unbind();
     }
 }

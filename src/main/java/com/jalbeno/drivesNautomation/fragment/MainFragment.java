@@ -55,6 +55,7 @@ public class MainFragment extends Fragment {
     int pageCount, currentPage;
     Handler handler;
     Runnable slideRunnable;
+    Timer timer;
 
     public MainFragment() {
     }
@@ -135,8 +136,9 @@ public class MainFragment extends Fragment {
                 }
             };
 
-            // Advance the slider every 5 seconds on the main thread
-            new Timer().schedule(new TimerTask() {
+            // Advance the slider every 5 seconds on the main thread, until the view is destroyed
+            timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // The first tick comes 1000 ms after scheduling, then one every 5000 ms.
@@ -144,6 +146,13 @@ public class MainFragment extends Fragment {
                 }
             }, 1000, 5000);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view starts its own timer when its banners load.
+        if (timer != null) timer.cancel();
     }
 
     private void requestImages() {

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.jalbeno.drivesNautomation.Activity.ChangePasswordActivity;
 import com.jalbeno.drivesNautomation.Activity.EditProfileActivity;
@@ -44,6 +45,7 @@ public class MyProfile extends Fragment {
     private PreferenceStore userStore;
     private Boolean editRequested = false;
     private int userId;
+    private Unbinder unbinder;
 
     /**
      * Keeps userId so the change-password screen can be given it.
@@ -88,7 +90,7 @@ public class MyProfile extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_my_profile, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
         getActivity().setTitle("My Profile");
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
@@ -107,6 +109,7 @@ public class MyProfile extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Override

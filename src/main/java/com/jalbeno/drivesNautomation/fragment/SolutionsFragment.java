@@ -65,8 +65,8 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
         solutionCall.enqueue(new Callback<Category>() {
             @Override
             public void onFailure(Call<Category> call, Throwable throwable) {
-                // On failure nothing is added, and the list stays as it was.
-                progressLoader.showContent();
+                // On failure nothing is added, and the error view offers a retry.
+                showNoConnection();
             }
 
             @Override
