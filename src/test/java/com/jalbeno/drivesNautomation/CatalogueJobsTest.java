@@ -18,6 +18,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,6 +29,8 @@ import com.jalbeno.drivesNautomation.Activity.ProductDetailActivity;
 import com.jalbeno.drivesNautomation.Activity.ProductListingActivity;
 import com.jalbeno.drivesNautomation.Activity.SearchActivity;
 import com.jalbeno.drivesNautomation.Activity.SearchItemCodeActivity;
+import com.jalbeno.drivesNautomation.adapter.ImageSliderAdapter;
+import com.jalbeno.drivesNautomation.adapter.ProductAdapter;
 import com.jalbeno.drivesNautomation.database.FavouritesDbHelper;
 import com.jalbeno.drivesNautomation.fragment.CategoryFragment;
 import com.jalbeno.drivesNautomation.fragment.ConfirmElectricalFragment;
@@ -171,6 +174,7 @@ public class CatalogueJobsTest {
     // Job 10
     @Test
     public void homeShowsServerBannersAndTilesOpenTheirScreens() {
+        long timers = slideTimers();
         MainActivity main = home();
         assertTrue(shown(main) instanceof MainFragment);
         ViewPager pager = main.findViewById(R.id.pager);
@@ -190,6 +194,12 @@ public class CatalogueJobsTest {
             navigate(main, R.id.nav_home);
             assertTrue(shown(main) instanceof MainFragment);
         }
+        // Only the shown home's banners keep a slide timer running.
+        TestSupport.await(() -> slideTimers() == timers + 1);
+    }
+
+    private static long slideTimers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getName().startsWith("Timer-")).count();
     }
 
     // Job 11
@@ -262,6 +272,33 @@ public class CatalogueJobsTest {
         detail.onBackPressed();
         assertTrue(detail.isFinishing());
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** An image the server doesn't have: the detail screen, a listing row and a banner page each drop their loader. */
+    @Test
+    public void imagesThatFailToLoadLeaveNoLoaderShowing() throws Exception {
+        String missing = TestSupport.server().baseUrl() + "images/missing.png";
+        Products product = new Products();
+        product.setProductId("999");
+        product.setName("Spare fan");
+        product.setProductImage(missing);
+        product.setDescription("<p>Spare fan</p>");
+        ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
+                new Intent(app, ProductDetailActivity.class).putExtra("detail_object", product)).setup().get();
+        ProgressActivity loader = detail.findViewById(R.id.progress_loader);
+        TestSupport.await(() -> later() && loader.isContent());
+
+        ProductListingActivity activity = listing("3", "Automation");
+        RecyclerView list = activity.findViewById(R.id.recyclerview);
+        list.setAdapter(new ProductAdapter(new ArrayList<>(Arrays.asList(product)), activity, position -> { }));
+        TestSupport.await(() -> later() && ((ProgressActivity) row(list, 0).findViewById(R.id.progress_loader)).isContent());
+
+        MainActivity main = home();
+        ViewPager pager = main.findViewById(R.id.pager);
+        TestSupport.await(() -> pager.getAdapter() != null);
+        pager.setAdapter(new ImageSliderAdapter(main, new ArrayList<>(Arrays.asList(missing))));
+        TestSupport.await(() -> later() && pager.getChildCount() == 1
+                && ((ProgressActivity) pager.getChildAt(0).findViewById(R.id.progress_loader)).isContent());
     }
 
     // Job 14
@@ -343,6 +380,28 @@ public class CatalogueJobsTest {
         assertTrue(closed.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(closed).getResultCode());
         assertNull(shadowOf(closed).getResultIntent());
+    }
+
+    /** A checked row bound again to another type or brand shows that one's own check; the checked names stay. */
+    @Test
+    public void filterRowsBoundAgainShowTheirOwnCheck() {
+        FilterActivity activity = Robolectric.buildActivity(FilterActivity.class).setup().get();
+        RecyclerView types = activity.findViewById(R.id.rv_type);
+        RecyclerView brands = activity.findViewById(R.id.rv_brand);
+        TestSupport.await(() -> types.getAdapter().getItemCount() == 3 && brands.getAdapter().getItemCount() == 3);
+        for (RecyclerView list : new RecyclerView[]{types, brands}) {
+            row(list, 0);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(0);
+            CheckBox box = holder.itemView.findViewById(R.id.checkbox);
+            TestSupport.click(box);
+            list.getAdapter().bindViewHolder(holder, 1);
+            assertFalse(box.isChecked());
+            list.getAdapter().bindViewHolder(holder, 0);
+            assertTrue(box.isChecked());
+        }
+        TestSupport.click(activity.findViewById(R.id.btn_filter_apply));
+        assertEquals(Arrays.asList("AC Drive"), shadowOf(activity).getResultIntent().getStringArrayListExtra("types"));
+        assertEquals(Arrays.asList("Acme"), shadowOf(activity).getResultIntent().getStringArrayListExtra("brands"));
     }
 
     // Job 17

@@ -249,6 +249,29 @@ public class GuideJobsTest {
         assertFalse(walk.isFinishing());
     }
 
+    /** A list that can't be fetched, or a log mail the server answers with an HTTP error, ends on the retry view. */
+    @Test
+    public void troubleshootingFailuresOfferARetry() {
+        TestSupport.click(main.findViewById(R.id.ll_troubleshoot_container));
+        confirm(ConfirmationTroubleShootFragment.class);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        TroubleShootActivity down = TestSupport.withApiAt("http://127.0.0.1:1/",
+                () -> Robolectric.buildActivity(TroubleShootActivity.class, intent).setup().get());
+        TestSupport.await(() -> TestSupport.screenText(down.findViewById(R.id.progressActivity)).contains("Try Again"));
+
+        TroubleShootActivity list = Robolectric.buildActivity(TroubleShootActivity.class, intent).setup().get();
+        tap(list, "Induction Motor");
+        TroubleShootStepFirstActivity titles = next(list, TroubleShootStepFirstActivity.class);
+        tap(titles, "Abnormal noise or vibration");
+        Intent walkIntent = shadowOf(titles).getNextStartedActivity();
+        CheckListActivity walk = TestSupport.withApiAt(server.baseUrl() + "down/",
+                () -> Robolectric.buildActivity(CheckListActivity.class, walkIntent).setup().get());
+        TestSupport.click(walk.findViewById(R.id.yes_btn));
+        TestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.email));
+        TestSupport.await(() -> TestSupport.screenText(walk.findViewById(R.id.progressActivity)).contains("Try Again"));
+        assertFalse(walk.isFinishing());
+    }
+
     @Test
     public void guidelineHeadersOpenTheirOwnRowsAndOnlyOneStaysOpen() {
         InstallationGuideLineListingActivity listing = installationListing();

@@ -22,11 +22,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.RatingBar;
 
 import com.jalbeno.drivesNautomation.Activity.MainActivity;
 import com.jalbeno.drivesNautomation.Activity.NotificationActivity;
 import com.jalbeno.drivesNautomation.Activity.subscribeWebviewActivity;
+import com.jalbeno.drivesNautomation.adapter.FeedbackAdapter;
+import com.jalbeno.drivesNautomation.adapter.VideoAdapter;
 import com.jalbeno.drivesNautomation.fragment.AboutUs;
 import com.jalbeno.drivesNautomation.fragment.ContactUsFragment;
 import com.jalbeno.drivesNautomation.fragment.DownloadFragment;
@@ -34,6 +37,8 @@ import com.jalbeno.drivesNautomation.fragment.FeedbackFragment;
 import com.jalbeno.drivesNautomation.fragment.FeedbackListFragement;
 import com.jalbeno.drivesNautomation.fragment.MainFragment;
 import com.jalbeno.drivesNautomation.model.User;
+import com.jalbeno.drivesNautomation.model.YoutubeVideo;
+import com.jalbeno.drivesNautomation.model.feedBack;
 import com.jalbeno.drivesNautomation.notification.AppRatingDialog;
 import com.jalbeno.drivesNautomation.notification.Base64Encoder;
 import com.jalbeno.drivesNautomation.notification.DateFormats;
@@ -48,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -157,6 +163,61 @@ public class OtherJobsTest {
 
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_feedback, 0);
         TestSupport.await(() -> screen(main).contains(comment));
+    }
+
+    /** Leaving the list while it loads, or the form while it sends, lets the late answer go without a crash. */
+    @Test
+    public void feedbackScreensLeftBeforeTheAnswerStayQuiet() {
+        MainActivity main = open(app, 1, R.id.nav_feedback);
+        TestSupport.click(shown(main).getView().findViewById(R.id.fab));
+        assertTrue(shown(main) instanceof FeedbackFragment);
+        TestSupport.settle();
+
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        ((NavigationView) screen.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_feedback, 0);
+        TestSupport.await(((ProgressActivity) shown(screen.get()).getView().findViewById(R.id.progressActivity))::isContent);
+        TestSupport.click(shown(screen.get()).getView().findViewById(R.id.fab));
+        View form = shown(screen.get()).getView();
+        ((EditText) form.findViewById(R.id.comments)).setText("Sent while turning the phone");
+        TestSupport.click(form.findViewById(R.id.send));
+        screen.pause().stop().destroy();
+        TestSupport.settle();
+    }
+
+    /** A row bound again to an item without a reply, or to a video after a hidden one, shows that item alone. */
+    @Test
+    public void rowsBoundAgainShowOnlyTheirOwnItem() {
+        MainActivity main = open(app, 1, R.id.nav_home);
+        FrameLayout parent = new FrameLayout(main);
+        ArrayList<feedBack.feedbackDetails> feedback = new ArrayList<>();
+        for (String reply : new String[]{"Thank you.", null}) {
+            feedBack.feedbackDetails item = new feedBack.feedbackDetails();
+            item.setComments("Comment");
+            item.setFeedback_reply(reply);
+            feedback.add(item);
+        }
+        FeedbackAdapter feedbackAdapter = new FeedbackAdapter(main, feedback);
+        FeedbackAdapter.ViewHolder row = feedbackAdapter.createViewHolder(parent, 0);
+        feedbackAdapter.bindViewHolder(row, 0);
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.txt_admin_replay).getVisibility());
+        feedbackAdapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.txt_admin_replay).getVisibility());
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.txtreplay).getVisibility());
+
+        ArrayList<YoutubeVideo> videos = new ArrayList<>();
+        for (String id : new String[]{null, "vid0000001"}) {
+            YoutubeVideo video = new YoutubeVideo();
+            video.setVideoID(id);
+            video.setVideoTitle("Drive quick start");
+            video.setVideoImgURL("");
+            videos.add(video);
+        }
+        VideoAdapter videoAdapter = new VideoAdapter(videos, main, position -> { });
+        RecyclerView.ViewHolder videoRow = videoAdapter.createViewHolder(parent, 0);
+        videoAdapter.bindViewHolder(videoRow, 0);
+        assertEquals(View.GONE, videoRow.itemView.findViewById(R.id.rl_container).getVisibility());
+        videoAdapter.bindViewHolder(videoRow, 1);
+        assertEquals(View.VISIBLE, videoRow.itemView.findViewById(R.id.rl_container).getVisibility());
     }
 
     // 25

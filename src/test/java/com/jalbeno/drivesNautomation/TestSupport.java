@@ -49,6 +49,23 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Builds a screen whose API calls go to url (a closed port, or a path the server doesn't know), then points them back. */
+    public static <T> T withApiAt(String url, java.util.function.Supplier<T> screen) {
+        String kept = System.getProperty("vendor.api.url");
+        System.setProperty("vendor.api.url", url);
+        try {
+            return screen.get();
+        } finally {
+            System.setProperty("vendor.api.url", kept);
+        }
+    }
+
+    /** Runs the main looper for a second, so that answers already on their way are delivered. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        await(() -> System.currentTimeMillis() > end);
+    }
+
     /** The texts of every shown view below root, one per line, as a user reads the screen. */
     public static String screenText(View root) {
         StringBuilder out = new StringBuilder();

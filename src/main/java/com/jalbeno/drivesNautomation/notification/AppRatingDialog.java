@@ -116,7 +116,7 @@ public class AppRatingDialog implements DialogInterface.OnClickListener {
     private void sendFeedbackEmail() {
 
         Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-        emailIntent.setType("plain/text");
+        emailIntent.setType("text/plain");
         emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{supportEmail});
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "App Report (" + context.getPackageName() + ")");
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, "");
@@ -197,7 +197,8 @@ public class AppRatingDialog implements DialogInterface.OnClickListener {
             // Set the flag to indicate to not ask to rate again
             disableRating();
 
-            if (ratingListener != null) {
+            // A high rating with preferStore was reported when it was picked.
+            if (ratingListener != null && !(preferStore && ratingBar.getRating() >= ratingThreshold)) {
                 ratingListener.onRatingSubmitted((int) ratingBar.getRating());
             }
         }
