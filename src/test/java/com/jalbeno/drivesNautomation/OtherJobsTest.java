@@ -168,19 +168,17 @@ public class OtherJobsTest {
     /** Leaving the list while it loads, or the form while it sends, lets the late answer go without a crash. */
     @Test
     public void feedbackScreensLeftBeforeTheAnswerStayQuiet() {
-        MainActivity main = open(app, 1, R.id.nav_feedback);
-        TestSupport.click(shown(main).getView().findViewById(R.id.fab));
-        assertTrue(shown(main) instanceof FeedbackFragment);
-        TestSupport.settle();
-
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        ((NavigationView) screen.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_feedback, 0);
-        TestSupport.await(((ProgressActivity) shown(screen.get()).getView().findViewById(R.id.progressActivity))::isContent);
-        TestSupport.click(shown(screen.get()).getView().findViewById(R.id.fab));
-        View form = shown(screen.get()).getView();
-        ((EditText) form.findViewById(R.id.comments)).setText("Sent while turning the phone");
-        TestSupport.click(form.findViewById(R.id.send));
-        screen.pause().stop().destroy();
+        logIn(app, 1);
+        synchronized (server) { // the stand-in server answers only once both screens are left
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+            ((NavigationView) screen.get().findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_feedback, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            TestSupport.click(shown(screen.get()).getView().findViewById(R.id.fab));
+            View form = shown(screen.get()).getView();
+            ((EditText) form.findViewById(R.id.comments)).setText("Sent while turning the phone");
+            form.findViewById(R.id.send).performClick();
+            screen.pause().stop().destroy();
+        }
         TestSupport.settle();
     }
 
