@@ -136,17 +136,22 @@ public class CatalogueJobsTest {
         return detail;
     }
 
-    /** Stores a favourite with the helper's insert, as the detail screen's heart does. */
-    private void addFavourite(String productId, String name, String subCategory) {
+    /** A motor product as the server lists it, its description a paragraph of its name. */
+    private static Products product(String productId, String name, String subCategory, String image) {
         Products product = new Products();
         product.setProductId(productId);
         product.setName(name);
         product.setSubCatName(subCategory);
-        product.setProductImage("");
+        product.setProductImage(image);
         product.setDescription("<p>" + name + "</p>");
         product.setProductType("Motor");
+        return product;
+    }
+
+    /** Stores a favourite with the helper's insert, as the detail screen's heart does. */
+    private void addFavourite(String productId, String name, String subCategory) {
         FavouritesDbHelper helper = new FavouritesDbHelper(app);
-        helper.addFavourite(product);
+        helper.addFavourite(product(productId, name, subCategory, ""));
         helper.close();
     }
 
@@ -278,11 +283,7 @@ public class CatalogueJobsTest {
     @Test
     public void imagesThatFailToLoadLeaveNoLoaderShowing() throws Exception {
         String missing = TestSupport.server().baseUrl() + "images/missing.png";
-        Products product = new Products();
-        product.setProductId("999");
-        product.setName("Spare fan");
-        product.setProductImage(missing);
-        product.setDescription("<p>Spare fan</p>");
+        Products product = product("999", "Spare fan", "Fans", missing);
         ProductDetailActivity detail = Robolectric.buildActivity(ProductDetailActivity.class,
                 new Intent(app, ProductDetailActivity.class).putExtra("detail_object", product)).setup().get();
         ProgressActivity loader = detail.findViewById(R.id.progress_loader);
