@@ -128,7 +128,7 @@ public final class TextBuffer
 				int i = 0;
 				for (int len = this.segments.size(); i < len; i++)
 				{
-					char[] curr = (char[]) this.segments.get(i);
+					char[] curr = this.segments.get(i);
 					int currLen = curr.length;
 					System.arraycopy(curr, 0, result, offset, currLen);
 					offset += currLen;
@@ -353,7 +353,7 @@ public final class TextBuffer
 						{
 							for (int i1 = 0, len = this.segments.size(); i1 < len; i1++)
 							{
-								seg = (char[]) this.segments.get(i1);
+								seg = this.segments.get(i1);
 								segLen = seg.length;
 								sb.append(seg, 0, segLen);
 							}
