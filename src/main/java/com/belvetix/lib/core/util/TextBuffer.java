@@ -351,9 +351,9 @@ public final class TextBuffer
 						StringBuilder sb = new StringBuilder(segLen + currLen);
 						if (this.segments != null)
 						{
-							for (int i1 = 0, len = this.segments.size(); i1 < len; i1++)
+							for (int i = 0, len = this.segments.size(); i < len; i++)
 							{
-								seg = this.segments.get(i1);
+								seg = this.segments.get(i);
 								segLen = seg.length;
 								sb.append(seg, 0, segLen);
 							}
