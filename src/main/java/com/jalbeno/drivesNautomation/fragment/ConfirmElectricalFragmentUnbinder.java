@@ -33,16 +33,16 @@ public class ConfirmElectricalFragmentUnbinder<T extends ConfirmElectricalFragme
     startTroubleshootView = view;
     // DebouncingOnClickListener drops repeated clicks that arrive too quickly.
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.start_troubleshoot(p0);
+      @Override public void doClick(View view) {
+        target.start_troubleshoot(view);
       }
     });
     view = finder.findRequiredView(source, R.id.disclaimer_checkbox, "field 'disclaimerCheckbox' and method 'checkBoxClicled'");
     target.disclaimerCheckbox = finder.castView(view, R.id.disclaimer_checkbox, "field 'disclaimerCheckbox'", CheckBox.class);
     disclaimerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.checkBoxClicled(p0);
+      @Override public void doClick(View view) {
+        target.checkBoxClicled(view);
       }
     });
   }
