@@ -12,7 +12,7 @@ public final class FeedbackListFragement_ViewBinder implements ViewBinder<Feedba
 	}
 
 	@Override
-	public Unbinder bind(Finder finder, FeedbackListFragement fragement, Object target) {
-		return new FeedbackListUnbinder<>(fragement, finder, target);
+	public Unbinder bind(Finder finder, FeedbackListFragement fragement, Object source) {
+		return new FeedbackListUnbinder<>(fragement, finder, source);
 	}
 }
