@@ -57,12 +57,12 @@ public class MyFavourites extends Fragment implements OnDialogActionListener{
         products.clear();
         products = favouritesDao.getFavourites();
         if(products.size()>0 && !products.isEmpty()) {
-            Iterator iterator = products.iterator();
+            Iterator<Products> iterator = products.iterator();
             while (iterator.hasNext()) {
                 // Items are added one at a time to the adapter, and it is notified once after the
                 // loop.
-                Products p = (Products) iterator.next();
-                favouritesAdapter.addFavourite(p);
+                Products product = iterator.next();
+                favouritesAdapter.addFavourite(product);
             }
             favouritesAdapter.notifyDataSetChanged();
             progressLoader.showContent();

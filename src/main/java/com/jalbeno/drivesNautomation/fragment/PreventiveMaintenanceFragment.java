@@ -72,12 +72,12 @@ public class PreventiveMaintenanceFragment extends Fragment implements OnCountLi
             public void onResponse(Call<Category> call, Response<Category> response) {
                 // An unsuccessful response, or one with the error flag set, adds nothing.
                 if (response.isSuccessful() && !response.body().getError()) {
-                    Iterator iterator = response.body().getCategory().iterator();
+                    Iterator<Categories> iterator = response.body().getCategory().iterator();
                     while (iterator.hasNext()) {
-                        Categories c = (Categories) iterator.next();
+                        Categories category = iterator.next();
                         // Categories are appended. Nothing here clears entries from an earlier
                         // fetch.
-                        categoryAdapter.addCategory(c);
+                        categoryAdapter.addCategory(category);
                     }
                     categoryAdapter.notifyDataSetChanged();
                 }

@@ -73,12 +73,12 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
             public void onResponse(Call<Category> call, Response<Category> response) {
                 // An unsuccessful response, or one with the error flag set, adds nothing.
                 if (response.isSuccessful() && !response.body().getError()) {
-                    Iterator iterator = response.body().getSolutions().iterator();
+                    Iterator<SolutionCategory> iterator = response.body().getSolutions().iterator();
                     while (iterator.hasNext()) {
-                        SolutionCategory s = (SolutionCategory) iterator.next();
+                        SolutionCategory solutionCategory = iterator.next();
                         // Solutions are appended. Nothing here clears entries from an earlier
                         // fetch.
-                        solutionsAdapter.addCategory(s);
+                        solutionsAdapter.addCategory(solutionCategory);
                     }
                     solutionsAdapter.notifyDataSetChanged();
                 }
