@@ -121,7 +121,7 @@ public class MyFavourites extends Fragment implements OnDialogActionListener{
 
         // The list and adapter have to exist before loadFavourites runs, because it clears
         // products and adds to the adapter.
-        products = new ArrayList();
+        products = new ArrayList<>();
         favouritesAdapter = new FavouritesAdapter(products, getActivity(),this);
         GridLayoutManager lLayout = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(lLayout);

@@ -128,7 +128,7 @@ public class PreventiveMaintenanceFragment extends Fragment implements OnCountLi
         // apiService and the adapter have to be set before loadCategories, because the request and
         // its callback use them.
         apiService = ApiClient.create2();
-        categories = new ArrayList();
+        categories = new ArrayList<>();
         categoryAdapter = new InstallationCategoryAdapter(getActivity(), categories, this);
         LinearLayoutManager lLayout = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(lLayout);

@@ -109,7 +109,7 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
         ButterKnife.bind(this, root);
         apiService = ApiClient.create2();
         getActivity().setTitle("Solutions");
-        solutionCategories = new ArrayList();
+        solutionCategories = new ArrayList<>();
         // Loaded from the app's assets, so it shows even when the network check fails.
         solutionsIntro.loadUrl("file:///android_asset/solutions-intro.html");
         solutionsAdapter = new SolutionAdapter(getActivity(), solutionCategories, this);
