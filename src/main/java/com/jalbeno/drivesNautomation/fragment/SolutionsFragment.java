@@ -21,7 +21,6 @@ import com.jalbeno.drivesNautomation.api.ApiService;
 import com.jalbeno.drivesNautomation.api.util.NetworkUtil;
 import com.jalbeno.drivesNautomation.listeners.OnCountListener;
 import com.jalbeno.drivesNautomation.model.Category;
-import com.jalbeno.drivesNautomation.model.GuideLine;
 import com.jalbeno.drivesNautomation.model.SolutionCategory;
 import com.vlonjatg.progressactivity.ProgressActivity;
 
@@ -132,7 +131,7 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
         intent.putExtra("catName", solutionCategories.get(position).getSolutionCatName());
         // Only the first detail entry is used. A category with an empty detail list throws
         // IndexOutOfBoundsException here.
-        intent.putExtra("solInfo", ((GuideLine) solutionCategories.get(position).getSolutionDetail().get(0)).getSolutionInfo());
+        intent.putExtra("solInfo", solutionCategories.get(position).getSolutionDetail().get(0).getSolutionInfo());
         startActivity(intent);
     }
 }
