@@ -93,7 +93,7 @@ public class ContactUsFragment extends Fragment {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Only results for request code 120 are handled. Other request codes are ignored.
-        if (requestCode == 120) {
+        if (requestCode == PermissionHelper.CALL_PERMISSION_REQUEST) {
             // If request is cancelled, the result arrays are empty.
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
