@@ -92,8 +92,7 @@ public class MyFavourites extends Fragment implements OnDialogActionListener{
         // Only a false flag means removal. A true flag is ignored.
         if(flag == false){
             Log.d("came","yes");
-            boolean b = favouritesAdapter.removeFavouriteAt(position);
-            if(b)
+            if(favouritesAdapter.removeFavouriteAt(position))
             {
                 favouritesAdapter.notifyItemRemoved(position);
                 // Rebinds every item after the removed one, because all of their positions moved
