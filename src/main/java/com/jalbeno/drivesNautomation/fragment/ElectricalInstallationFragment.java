@@ -131,18 +131,18 @@ public class ElectricalInstallationFragment extends Fragment implements OnCountL
     }
 
     /**
-     * count is a position in categories, and a value outside the list throws
+     * position indexes categories, and a value outside the list throws
      * IndexOutOfBoundsException. The last two extras are sent as text from String.valueOf, so the
      * receiver must read them as strings.
      */
     @Override
-    public void onCount(int count) {
+    public void onCount(int position) {
         Intent intent = new Intent(getActivity(), InstallationGuideLineListingActivity.class);
-        intent.putExtra("installation_cat_id", categories.get(count).getCatId());
-        intent.putExtra("installation_cat_name", categories.get(count).getCatName());
-        intent.putExtra("has_sub_category", String.valueOf(categories.get(count).getHasSubCategory()));
+        intent.putExtra("installation_cat_id", categories.get(position).getCatId());
+        intent.putExtra("installation_cat_name", categories.get(position).getCatName());
+        intent.putExtra("has_sub_category", String.valueOf(categories.get(position).getHasSubCategory()));
 
-        intent.putExtra("doImage", String.valueOf(categories.get(count).getDoImage()));
+        intent.putExtra("doImage", String.valueOf(categories.get(position).getDoImage()));
 
         startActivity(intent);
     }
