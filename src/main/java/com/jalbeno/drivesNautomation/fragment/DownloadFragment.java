@@ -22,9 +22,7 @@ public class DownloadFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // false: the fragment manager attaches the view itself.
-        View v = inflater.inflate(R.layout.fragment_download, container, false);
-
-        return v;
+        return inflater.inflate(R.layout.fragment_download, container, false);
     }
 
 }
