@@ -591,7 +591,7 @@ public class CheckListActivity extends AppCompatActivity
     {
         // Dials only for request code 120 with the first result granted, using the line chosen
         // before the request.
-        if (requestCode == 120 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PermissionHelper.CALL_PERMISSION_REQUEST && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             Log.d("called", "yes");
             callCareLine();
         }
