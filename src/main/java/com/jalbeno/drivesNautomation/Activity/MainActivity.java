@@ -208,7 +208,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         broadcastManager.registerReceiver(pushReceiver, new IntentFilter("registrationComplete"));
         broadcastManager.registerReceiver(pushReceiver, new IntentFilter("pushNotification"));
         // The token MyFirebaseInstanceIDService saved while no screen was listening.
-        String token = getSharedPreferences("ah_firebase", 0).getString("token", null);
+        String token = getSharedPreferences("ah_firebase", MODE_PRIVATE).getString("token", null);
         if (token != null) {
             sendToken(token);
         }
