@@ -24,6 +24,7 @@ import com.jalbeno.drivesNautomation.listeners.OnPairListener;
 import com.jalbeno.drivesNautomation.model.Categories;
 import com.jalbeno.drivesNautomation.model.Category;
 import com.vlonjatg.progressactivity.ProgressActivity;
+import expandablerecycler.ExpandableRecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -81,7 +82,7 @@ public class InstallationGuideLineListingActivity extends AppCompatActivity impl
         categories = new ArrayList<>();
         categories = categorieList;
         categoryAdapter = new GuidelineAdapter(this, categories, this);
-        categoryAdapter.setLayoutType(1);
+        categoryAdapter.setLayoutType(ExpandableRecyclerAdapter.MODE_ACCORDION);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

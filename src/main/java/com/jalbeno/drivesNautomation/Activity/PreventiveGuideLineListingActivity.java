@@ -24,6 +24,7 @@ import com.jalbeno.drivesNautomation.listeners.OnPairListener;
 import com.jalbeno.drivesNautomation.model.Categories;
 import com.jalbeno.drivesNautomation.model.Category;
 import com.vlonjatg.progressactivity.ProgressActivity;
+import expandablerecycler.ExpandableRecyclerAdapter;
 
 import java.util.ArrayList;
 
@@ -87,7 +88,7 @@ public class PreventiveGuideLineListingActivity extends AppCompatActivity implem
         subCategories = new ArrayList<>();
         subCategories = sCategories;
         adapter = new GuidelineAdapter(this,subCategories,this);
-        adapter.setLayoutType(1);
+        adapter.setLayoutType(ExpandableRecyclerAdapter.MODE_ACCORDION);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
