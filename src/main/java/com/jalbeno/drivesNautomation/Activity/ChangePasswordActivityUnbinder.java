@@ -36,8 +36,8 @@ public class ChangePasswordActivityUnbinder<T extends ChangePasswordActivity> im
         // handled, so a double tap calls changePassword once.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.changePassword(p0);
+            public void doClick(View v) {
+                target.changePassword(v);
             }
         });
 
