@@ -76,9 +76,9 @@ public class TroubleShootActivity extends AppCompatActivity implements OnCountLi
      * checkLists ends up as the server list itself. onCount indexes this field, so it must be the
      * list given to the adapter.
      */
-    private void showCheckLists(ArrayList<TroubleShoot.CheckList> checkLists1){
+    private void showCheckLists(ArrayList<TroubleShoot.CheckList> fetchedCheckLists){
         checkLists = new ArrayList<>();
-        this.checkLists = checkLists1;
+        this.checkLists = fetchedCheckLists;
         adapter = new TroubleShootHeaderAdapter(this, checkLists, this);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
@@ -140,24 +140,24 @@ public class TroubleShootActivity extends AppCompatActivity implements OnCountLi
      * Picks the title with id "18". If several match, the last one wins. If none match, or it has
      * no causes, nothing opens. The whole checklist is sent too, under "CHECKLIST".
      */
-    private void openCauses(TroubleShoot.CheckList checkList1){
+    private void openCauses(TroubleShoot.CheckList checkList){
         ArrayList<TroubleShoot.Causes> causes = new ArrayList<>();
         String causesTitleId = null, causesTopicName = null;
-        for(int i=0; i< checkList1.getTitles().size(); i++){
-             if(checkList1.getTitles().get(i).getTitle_id().equals("18")){
-                 causes = checkList1.getTitles().get(i).getCauses();
-                 causesTitleId = checkList1.getTitles().get(i).getTitle_id();
-                 causesTopicName = checkList1.getTitles().get(i).getTopic_name();
+        for(int i=0; i< checkList.getTitles().size(); i++){
+             if(checkList.getTitles().get(i).getTitle_id().equals("18")){
+                 causes = checkList.getTitles().get(i).getCauses();
+                 causesTitleId = checkList.getTitles().get(i).getTitle_id();
+                 causesTopicName = checkList.getTitles().get(i).getTopic_name();
              }
         }
         if(causes.size()>0) {
             Intent intent = new Intent(TroubleShootActivity.this, CheckListActivity.class);
             intent.putExtra("ID", causesTitleId);
             intent.putExtra("NAME", causesTopicName);
-            intent.putExtra("PRODUCT_NAME", checkList1.getProduct_name());
+            intent.putExtra("PRODUCT_NAME", checkList.getProduct_name());
             Bundle bundle = new Bundle();
             bundle.putSerializable("TITLES", causes);
-            bundle.putSerializable("CHECKLIST", checkList1);
+            bundle.putSerializable("CHECKLIST", checkList);
             intent.putExtra("BUNDLE", bundle);
             startActivity(intent);
         }
