@@ -77,9 +77,9 @@ public class SearchActivity extends AppCompatActivity implements OnDialogActionL
             public void onResponse(Call<Product> call, Response<Product> response) {
                 if(response.isSuccessful() && !response.body().getError()){
                     adapter.clear();
-                    for(Products products: response.body().getProduct()){
-                        Log.d("name", products.getName());
-                        adapter.addProduct(products);
+                    for(Products product: response.body().getProduct()){
+                        Log.d("name", product.getName());
+                        adapter.addProduct(product);
                     }
                     adapter.notifyDataSetChanged();
                 }

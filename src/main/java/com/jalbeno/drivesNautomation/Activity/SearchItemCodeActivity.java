@@ -74,9 +74,9 @@ public class SearchItemCodeActivity extends AppCompatActivity implements OnDialo
                 if(response.isSuccessful() && !response.body().getError()){
                     products.clear();
                     adapter.clear();
-                    for(Products products: response.body().getProduct()){
-                        Log.d("name", products.getName());
-                        adapter.addProduct(products);
+                    for(Products product: response.body().getProduct()){
+                        Log.d("name", product.getName());
+                        adapter.addProduct(product);
                     }
                     adapter.notifyDataSetChanged();
                 }
