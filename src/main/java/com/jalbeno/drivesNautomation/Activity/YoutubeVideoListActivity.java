@@ -216,7 +216,7 @@ public class YoutubeVideoListActivity extends AppCompatActivity
      * starts only once every check passes.
      */
     private void loadVideosIfReady() {
-        if (!isGooglePlayServicesAvailable2()) {
+        if (!isGooglePlayServicesAvailable()) {
             // Only resolvable errors get a dialog; otherwise nothing more happens and no fetch
             // runs.
             checkPlayServices();
@@ -266,7 +266,7 @@ public class YoutubeVideoListActivity extends AppCompatActivity
      * True only for SUCCESS; any other status counts as unavailable, whether or not it can be
      * resolved.
      */
-    private boolean isGooglePlayServicesAvailable2() {
+    private boolean isGooglePlayServicesAvailable() {
         GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
         final int connectionStatusCode = apiAvailability.isGooglePlayServicesAvailable(this);
         return connectionStatusCode == ConnectionResult.SUCCESS;
