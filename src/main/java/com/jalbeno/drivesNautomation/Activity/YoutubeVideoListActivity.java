@@ -564,14 +564,14 @@ public class YoutubeVideoListActivity extends AppCompatActivity
         }
 
         /**
-         * startCount is the tapped position and must be a valid index into videos.
+         * position is the tapped row and must be a valid index into videos.
          */
         @Override
-        public void onCount(int startCount) {
+        public void onCount(int position) {
 
             videoFragment = (VideoFragment) getFragmentManager().findFragmentById(R.id.video_fragment_container);
 
-            videoFragment.cueVideo(videos.get(startCount).getVideoID());
+            videoFragment.cueVideo(videos.get(position).getVideoID());
 
             if (videoBox.getVisibility() != View.VISIBLE) {
                 if (getResources().getConfiguration().orientation ==
