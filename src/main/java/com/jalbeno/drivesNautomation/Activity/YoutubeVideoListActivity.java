@@ -442,10 +442,6 @@ public class YoutubeVideoListActivity extends AppCompatActivity
                     .build();
         }
 
-        private final YoutubeVideoListActivity outerActivity() {
-            return YoutubeVideoListActivity.this;
-        }
-
         /**
          * Asks for up to 50 results from one channel and turns each result into a YoutubeVideo.
          * Results are appended to the activity's videos list, which is also what this returns.
@@ -509,7 +505,7 @@ public class YoutubeVideoListActivity extends AppCompatActivity
             @Override
         protected List<YoutubeVideo> doInBackground(Void... params) {
                 try {
-                    return fetchVideoPage(outerActivity().pageToken);
+                    return fetchVideoPage(pageToken);
                 } catch (Exception e) {
                     exception = e;
                     final Exception ex = e;
