@@ -211,7 +211,7 @@ public class RegisterActivity extends AppCompatActivity {
      * Closes the screen without submitting. Submission goes through userRegister.
      */
     @OnClick(R.id.login)
-    public void register(View v){finish();
+    public void backToLogin(View v){finish();
 
     }
 

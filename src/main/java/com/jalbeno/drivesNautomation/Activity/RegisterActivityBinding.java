@@ -15,7 +15,7 @@ import com.hbb20.CountryCodePicker;
 
 /**
  * Binds the registration form. Five inputs share one focus handler. The dob, checkbox, disclaimer
- * text and register button get click handlers, and the login view goes to register.
+ * text and register button get click handlers, and the login view goes to backToLogin.
  */
 public class RegisterActivityBinding<T extends RegisterActivity> implements Unbinder {
   protected T target;
@@ -136,14 +136,13 @@ public class RegisterActivityBinding<T extends RegisterActivity> implements Unbi
     target.countryCodePicker = finder.findRequiredViewAsType(source, R.id.ccp, "field 'countryCodePicker'", CountryCodePicker.class);
     target.companyName = finder.findRequiredViewAsType(source, R.id.companyName, "field 'companyName'", EditText.class);
     target.city = finder.findRequiredViewAsType(source, R.id.city, "field 'city'", EditText.class);
-    // The login view has no field. Its click calls the method register, which is a separate member
-    // from the Button field also named register.
-    view = finder.findRequiredView(source, R.id.login, "method 'register'");
+    // The login view has no field. Its click calls backToLogin.
+    view = finder.findRequiredView(source, R.id.login, "method 'backToLogin'");
     loginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        target.register(view);
+        target.backToLogin(view);
       }
     });
   }
