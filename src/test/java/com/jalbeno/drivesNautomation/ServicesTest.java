@@ -147,7 +147,7 @@ public class ServicesTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class);
         OtherJobsTest.logIn(app, 2);
         main.setup();
-        ApiClient.create2().updateToken(2, "stale").execute();
+        ApiClient.create().updateToken(2, "stale").execute();
 
         Robolectric.buildService(MyFirebaseInstanceIDService.class).create().startCommand(0, 1);
         String token = FirebaseInstanceId.getInstance().getToken();
@@ -155,7 +155,7 @@ public class ServicesTest {
         TestSupport.await(() -> token.equals(server.token(2)));
 
         // The saved token goes out again when the app comes back to the front.
-        ApiClient.create2().updateToken(2, "stale").execute();
+        ApiClient.create().updateToken(2, "stale").execute();
         main.pause().resume();
         TestSupport.await(() -> token.equals(server.token(2)));
     }

@@ -61,7 +61,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
         }
         setTitle(R.string.title_change_password);
         userId = getIntent().getStringExtra("userId");
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         progressDialog = new SpotsDialog(this, getString(R.string.changing_password), R.style.Custom);
     }
 

@@ -157,7 +157,7 @@ public class CheckListActivity extends AppCompatActivity
         // then.
         ButterKnife.bind(this);
         application = (JalbeNoApplication) getApplication();
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         setSupportActionBar(toolbar);
 
         dataStore = application.getPrefs();

@@ -59,7 +59,7 @@ public class FilterActivity extends AppCompatActivity implements OnNamesListener
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_filter);
         ButterKnife.bind(this);
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         progressDialog = new SpotsDialog(this, getString(R.string.filter_loading), R.style.Custom);
 
         filterAdapter = new FilterAdapter(new ArrayList<Type>(), this, this);

@@ -54,7 +54,7 @@ public class ForgotPassword extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setTitle(R.string.title_forgot_password);
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         progressDialog = new SpotsDialog(this, getString(R.string.forgot_sending), R.style.Custom);
     }
 

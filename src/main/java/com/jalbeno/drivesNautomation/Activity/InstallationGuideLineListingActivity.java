@@ -153,7 +153,7 @@ public class InstallationGuideLineListingActivity extends AppCompatActivity impl
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setHomeButtonEnabled(true);
         }
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         Intent i = getIntent();
         catId = i.getStringExtra("installation_cat_id");
         catName = i.getStringExtra("installation_cat_name");

@@ -139,7 +139,7 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
         ButterKnife.bind(this);
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         app = (JalbeNoApplication) getApplication();
         // Created once here and reused for every login attempt.
         loadingDialog = new SpotsDialog(this, "Logging in", R.style.Custom);

@@ -225,7 +225,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (token == null || user == null || !NetworkUtil.isConnected(this)) {
             return;
         }
-        ApiClient.create2().updateToken(user.getUserId(), token).enqueue(new Callback<User>() {
+        ApiClient.create().updateToken(user.getUserId(), token).enqueue(new Callback<User>() {
             @Override
             public void onResponse(Call<User> call, Response<User> response) {
                 Log.d("token", "updateToken: " + response.code());

@@ -69,7 +69,7 @@ public class NotificationActivity extends AppCompatActivity implements IndexChan
         }
         setTitle(R.string.title_notifications);
         goHome = getIntent().getBooleanExtra("go_home", false);
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         // onIndexChanged indexes this list, which the adapter shares.
         notifications = new ArrayList<>();
         adapter = new NotificationAdapter(notifications, this, this);

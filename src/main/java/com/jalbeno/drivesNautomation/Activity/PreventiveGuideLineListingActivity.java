@@ -138,7 +138,7 @@ public class PreventiveGuideLineListingActivity extends AppCompatActivity implem
             getSupportActionBar().setHomeButtonEnabled(true);
         }
 
-        repository = ApiClient.create2();
+        repository = ApiClient.create();
         // These extra keys must match the ones the sender uses. A missing extra leaves its field
         // null.
         Intent intent = getIntent();

@@ -192,7 +192,7 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
-        repository = ApiClient.create2();
+        repository = ApiClient.create();
         app        = ((JalbeNoApplication)getApplication());
         // Not focusable, so no keyboard opens. The date is entered through the picker.
         dob.setFocusable(false);

@@ -168,7 +168,7 @@ public class SearchActivity extends AppCompatActivity implements OnDialogActionL
 
         // These must be set before the text watcher is attached, because the watcher's first
         // search uses apiService and adapter.
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         products = new ArrayList<>();
         adapter = new SearchAdapter(products, this, this);
 

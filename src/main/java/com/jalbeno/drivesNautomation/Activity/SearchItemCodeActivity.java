@@ -159,7 +159,7 @@ public class SearchItemCodeActivity extends AppCompatActivity implements OnDialo
         setContentView(R.layout.activity_search_item_code);
         ButterKnife.bind(this);
 
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         products = new ArrayList<>();
         adapter = new SearchAdapter(products, this, this);
 

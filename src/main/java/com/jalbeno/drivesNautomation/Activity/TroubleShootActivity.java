@@ -207,7 +207,7 @@ public class TroubleShootActivity extends AppCompatActivity implements OnCountLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_troubleshoot);
         ButterKnife.bind(this);
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
 
         setSupportActionBar(toolBar);
         if(getSupportActionBar()!=null) {

@@ -67,7 +67,7 @@ public class VerifyOtpActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         setTitle(R.string.title_verify_otp);
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         progressDialog = new SpotsDialog(this, getString(R.string.otp_sending), R.style.Custom);
         user = ((JalbeNoApplication) getApplication()).getPrefs().getObject("user", User.class);
         generateOtp();

@@ -8,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class ApiClient {
 
-    public static ApiService create2() {
+    public static ApiService create() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(System.getProperty("vendor.api.url", "http://203.0.113.10/vendor/VendorApi/v1/"))
                 .addConverterFactory(GsonConverterFactory.create())

@@ -52,7 +52,7 @@ public class CategoryFragment extends Fragment implements OnCountListener {
         ButterKnife.bind(this, view);
         getActivity().setTitle(R.string.title_products);
 
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         // onCount indexes this list, which the adapter shares.
         categories = new ArrayList<>();
         adapter = new CategoryAdapter(getActivity(), categories, this);

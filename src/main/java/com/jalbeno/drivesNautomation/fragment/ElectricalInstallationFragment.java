@@ -54,7 +54,7 @@ public class ElectricalInstallationFragment extends Fragment implements OnCountL
         ButterKnife.bind(this, view);
         getActivity().setTitle("Electrical And Installation");
 
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         categories = new ArrayList<>();
         // onCount reads categories by the position it is given, so it relies on this list holding
         // the rows the adapter shows.

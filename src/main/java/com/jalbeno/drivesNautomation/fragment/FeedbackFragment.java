@@ -88,7 +88,7 @@ public class FeedbackFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
         ButterKnife.bind(this, view);
 
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
 
         // Created once per view and reused for every submit.
         progressDialog = new SpotsDialog(getActivity(), "Submitting", R.style.Custom);

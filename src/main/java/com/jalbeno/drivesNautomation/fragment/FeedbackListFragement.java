@@ -95,7 +95,7 @@ public class FeedbackListFragement extends Fragment  implements OnCountListener{
         unbinder = ButterKnife.bind(this, view);
         getActivity().setTitle("FeedBack List");
 
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         // A fresh list on each view creation, so returning here does not duplicate entries.
         feedbackList=new ArrayList<>();
         adapter = new FeedbackAdapter(getActivity(), feedbackList);

@@ -67,7 +67,7 @@ public class MainFragment extends Fragment {
         ButterKnife.bind(this, view);
 
 
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
 
 
         // Runs on every onCreateView, so banners are requested again each time this screen is

@@ -115,7 +115,7 @@ public class MyFavourites extends Fragment implements OnDialogActionListener{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_my_favourites, container, false);
         ButterKnife.bind(this, root);
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         favouritesDao = new FavouritesDbHelper(getActivity());
 
         // The list and adapter have to exist before loadFavourites runs, because it clears

@@ -127,7 +127,7 @@ public class PreventiveMaintenanceFragment extends Fragment implements OnCountLi
         getActivity().setTitle("Preventive Maintenance");
         // apiService and the adapter have to be set before loadCategories, because the request and
         // its callback use them.
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         categories = new ArrayList<>();
         categoryAdapter = new InstallationCategoryAdapter(getActivity(), categories, this);
         LinearLayoutManager lLayout = new LinearLayoutManager(getActivity());

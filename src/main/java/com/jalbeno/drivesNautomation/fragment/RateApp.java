@@ -38,7 +38,7 @@ public class RateApp extends Fragment implements OnRatingListener {
         View root = inflater.inflate(R.layout.fragment_rate_app, container, false);
         ButterKnife.bind(this, root);
         getActivity().setTitle(R.string.title_rate_app);
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         return root;
     }
 

@@ -106,7 +106,7 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_solutions, container, false);
         ButterKnife.bind(this, root);
-        apiService = ApiClient.create2();
+        apiService = ApiClient.create();
         getActivity().setTitle("Solutions");
         solutionCategories = new ArrayList<>();
         // Loaded from the app's assets, so it shows even when the network check fails.
