@@ -81,7 +81,7 @@ public class ChangePasswordActivity extends AppCompatActivity {
 
     @OnClick(R.id.change_password)
     public void changePassword(View view) {
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtil.isConnected(this)) {
             Toast.makeText(this, R.string.check_network, Toast.LENGTH_SHORT).show();
             return;
         }

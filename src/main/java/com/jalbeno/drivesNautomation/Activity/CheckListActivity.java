@@ -457,7 +457,7 @@ public class CheckListActivity extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                if (NetworkUtil.isNetworkAvailable(CheckListActivity.this))
+                if (NetworkUtil.isConnected(CheckListActivity.this))
                     submitTroubleLog();
                 else
                     showNoConnection();

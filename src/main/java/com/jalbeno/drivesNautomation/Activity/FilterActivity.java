@@ -69,7 +69,7 @@ public class FilterActivity extends AppCompatActivity implements OnNamesListener
         brandRecycler.setLayoutManager(new LinearLayoutManager(this));
         brandRecycler.setAdapter(brandFilterAdapter);
 
-        if (NetworkUtil.isNetworkAvailable(this)) fetchFilters();
+        if (NetworkUtil.isConnected(this)) fetchFilters();
         else Toast.makeText(this, R.string.check_network, Toast.LENGTH_SHORT).show();
     }
 

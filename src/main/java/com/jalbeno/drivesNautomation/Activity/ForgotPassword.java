@@ -60,7 +60,7 @@ public class ForgotPassword extends AppCompatActivity {
 
     @OnClick(R.id.submit)
     public void submit(View view) {
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtil.isConnected(this)) {
             Toast.makeText(this, R.string.check_network, Toast.LENGTH_SHORT).show();
             return;
         }

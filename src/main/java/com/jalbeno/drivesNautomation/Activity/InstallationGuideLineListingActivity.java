@@ -68,7 +68,7 @@ public class InstallationGuideLineListingActivity extends AppCompatActivity impl
      * screen whose retry button calls this method again.
      */
     private void fetchCategories() {
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtil.isConnected(this)) {
             progressLoader.showLoading();
             requestCategories();
         } else showNoConnection();

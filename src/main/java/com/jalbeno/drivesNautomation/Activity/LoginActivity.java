@@ -154,7 +154,7 @@ public class LoginActivity extends AppCompatActivity {
     @OnClick(R.id.user_login)
     public void userLogin(View view) {
         // The network check comes first, so nothing is validated while offline.
-        if (NetworkUtil.isNetworkAvailable(this)) {
+        if (NetworkUtil.isConnected(this)) {
             if (validateFields()) {
                 performLogin();
             }

@@ -80,7 +80,7 @@ public class NotificationActivity extends AppCompatActivity implements IndexChan
     }
 
     private void refresh() {
-        if (NetworkUtil.isNetworkAvailable(this)) fetchNotifications();
+        if (NetworkUtil.isConnected(this)) fetchNotifications();
         else showNoInternet();
     }
 

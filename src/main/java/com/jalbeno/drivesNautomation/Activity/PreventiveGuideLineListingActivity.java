@@ -74,7 +74,7 @@ public class PreventiveGuideLineListingActivity extends AppCompatActivity implem
      * a retry.
      */
     private void loadData(){
-        if(NetworkUtil.isNetworkAvailable(this)) {
+        if(NetworkUtil.isConnected(this)) {
             progressLoader.showLoading();
             fetchCategories();
         }else showNoInternet();

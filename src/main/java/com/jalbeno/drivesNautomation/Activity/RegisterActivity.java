@@ -245,7 +245,7 @@ public class RegisterActivity extends AppCompatActivity {
     public void userRegister(View v){
         // Network is checked before validation, so offline input shows only the toast and no field
         // errors.
-        if(NetworkUtil.isNetworkAvailable(this)) {
+        if(NetworkUtil.isConnected(this)) {
             if(isInputValid()) submitRegistration();
         } else
             Toast.makeText(this,R.string.check_network, Toast.LENGTH_SHORT).show();

@@ -80,7 +80,7 @@ public class VerifyOtpActivity extends AppCompatActivity {
     }
 
     private void generateOtp() {
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtil.isConnected(this)) {
             canResend = true;
             Toast.makeText(this, R.string.check_network, Toast.LENGTH_SHORT).show();
             return;
@@ -139,7 +139,7 @@ public class VerifyOtpActivity extends AppCompatActivity {
 
     @OnClick(R.id.btn_verify)
     public void verifyOtp(View view) {
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        if (!NetworkUtil.isConnected(this)) {
             Toast.makeText(this, R.string.check_network, Toast.LENGTH_SHORT).show();
             return;
         }

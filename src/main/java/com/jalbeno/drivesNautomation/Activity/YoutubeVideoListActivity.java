@@ -664,7 +664,7 @@ public class YoutubeVideoListActivity extends AppCompatActivity
         @Override
         public void onClick(View v) {
             // Retry skips the gate chain and fetches directly with the current credential.
-            if (!NetworkUtil.isNetworkAvailable(YoutubeVideoListActivity.this)) {
+            if (!NetworkUtil.isConnected(YoutubeVideoListActivity.this)) {
                 Toast.makeText(YoutubeVideoListActivity.this, R.string.check_network,
                         Toast.LENGTH_SHORT).show();
             } else {

@@ -50,7 +50,7 @@ public class PreventiveMaintenanceFragment extends Fragment implements OnCountLi
     private void loadCategories() {
         // The network check comes first. Without a connection no request is made, and a retry
         // state is shown.
-        if (NetworkUtil.isNetworkAvailable(getActivity())) {
+        if (NetworkUtil.isConnected(getActivity())) {
             progressLoader.showLoading();
             fetchCategories();
         } else {

@@ -56,7 +56,7 @@ public class RateApp extends Fragment implements OnRatingListener {
     public void onRatingSubmitted(int rating) {
         User user = ((JalbeNoApplication) getActivity().getApplication()).getPrefs().getObject("user", User.class);
         if (user == null) return;
-        if (!NetworkUtil.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtil.isConnected(getActivity())) {
             Toast.makeText(getActivity(), R.string.check_network, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -50,7 +50,7 @@ public class SolutionsFragment extends Fragment implements OnCountListener {
     private void loadSolutions() {
         // Without a connection no request is made, and a retry state is shown. The intro page
         // still loads.
-        if (NetworkUtil.isNetworkAvailable(getActivity())) {
+        if (NetworkUtil.isConnected(getActivity())) {
             progressLoader.showLoading();
             fetchSolutions();
         } else {
