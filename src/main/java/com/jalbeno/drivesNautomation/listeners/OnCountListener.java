@@ -1,5 +1,5 @@
 package com.jalbeno.drivesNautomation.listeners;
 
 public interface OnCountListener {
-    void onCount(int count);
+    void onCount(int position);
 }

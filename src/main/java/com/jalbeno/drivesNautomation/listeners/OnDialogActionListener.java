@@ -2,5 +2,5 @@ package com.jalbeno.drivesNautomation.listeners;
 
 public interface OnDialogActionListener {
     void onAction(int position);
-    void onActionWithFlag(int type, Boolean flag);
+    void onActionWithFlag(int position, Boolean flag);
 }

@@ -1,5 +1,5 @@
 package com.jalbeno.drivesNautomation.listeners;
 
 public interface OnPairListener {
-    void onPairSelected(String product_category, String products_sub_category);
+    void onPairSelected(String name, String description);
 }
