@@ -27,9 +27,9 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
     /**
      * The caller's list is kept as is, not copied, so later changes to it show in the adapter.
      */
-    public FeedbackAdapter(Context context, ArrayList<feedBack.feedbackDetails> orderDetails) {
+    public FeedbackAdapter(Context context, ArrayList<feedBack.feedbackDetails> feedbacks) {
         this.context = context;
-        this.feedbacks = orderDetails;
+        this.feedbacks = feedbacks;
     }
 
 
@@ -77,8 +77,8 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.ViewHo
     /**
      * Appends to the shared list without notifying the adapter; the caller must refresh it.
      */
-    public void addFeedback(feedBack.feedbackDetails orderHistoryDetails) {
-        feedbacks.add(orderHistoryDetails);
+    public void addFeedback(feedBack.feedbackDetails feedback) {
+        feedbacks.add(feedback);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {
