@@ -30,7 +30,7 @@ public class feedBack {
         this.error = error;
     }
 
-    public void setOrderDetails(List<feedbackDetails> feedbackDetails) {
+    public void setFeedbackDetails(List<feedbackDetails> feedbackDetails) {
         this.feedbackDetails = feedbackDetails;
     }
 
