@@ -14,10 +14,10 @@ public class FeedbackViewHolderBinding<T extends FeedbackAdapter.ViewHolder> imp
   /**
    * Held until cleared; null means the fields were already released.
    */
-  protected T binding;
+  protected T target;
 
   public FeedbackViewHolderBinding(T target, Finder finder, Object source) {
-    this.binding = target;
+    this.target = target;
     target.txtfeedback = finder.findRequiredViewAsType(source, R.id.txtfeedback, "field 'txtfeedback'", TextView.class);
     target.txtreplay = finder.findRequiredViewAsType(source, R.id.txtreplay, "field 'txtreplay'", TextView.class);
     target.txtUserFeedback = finder.findRequiredViewAsType(source, R.id.txt_user_feedback, "field 'txtUserFeedback'", TextView.class);
@@ -26,7 +26,7 @@ public class FeedbackViewHolderBinding<T extends FeedbackAdapter.ViewHolder> imp
 
   @Override
   public void unbind() {
-    T target = this.binding;
+    T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.txtfeedback = null;
@@ -34,6 +34,6 @@ public class FeedbackViewHolderBinding<T extends FeedbackAdapter.ViewHolder> imp
     target.txtUserFeedback = null;
     target.txtAdminReplay = null;
 
-    this.binding = null;
+    this.target = null;
   }
 }
