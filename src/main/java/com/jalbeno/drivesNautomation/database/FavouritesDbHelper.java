@@ -50,26 +50,26 @@ public class FavouritesDbHelper extends SQLiteOpenHelper {
     public ArrayList<Products> getFavourites() {
         try {
             favourites = new ArrayList<>();
-            ArrayList<Integer> integers = new ArrayList<>();
+            ArrayList<Integer> favIds = new ArrayList<>();
             String selectFav = "SELECT fav_id FROM my_favourites order by fav_id DESC ";
             Log.d("query", selectFav);
             SQLiteDatabase db = this.getReadableDatabase();
             Cursor c = db.rawQuery(selectFav, null);
             if (c.moveToFirst()) {
                 do {
-                    integers.add(c.getInt(0));
+                    favIds.add(c.getInt(0));
                     Log.d("favId", "" + c.getInt(0));
                 } while (c.moveToNext());
             }
             c.close();
             // Each fav_id is looked up separately. If several rows share it, the last row's values
             // win; if none match, an empty Products is still added.
-            if (!integers.isEmpty()) {
-                for (int i = 0; i < integers.size(); i++) {
+            if (!favIds.isEmpty()) {
+                for (int i = 0; i < favIds.size(); i++) {
                     Products products = new Products();
                     String selectQuery = "SELECT product_name,sub_category_name,colour,description, " +
                             "dimension,image_path,product_id,sub_category_id,product_type_id FROM my_favourites" +
-                            " where fav_id = " + integers.get(i);
+                            " where fav_id = " + favIds.get(i);
                     Log.d("query", selectQuery);
                     Cursor cursor = db.rawQuery(selectQuery, null);
                     if (cursor.moveToFirst()) {
