@@ -153,10 +153,10 @@ public class AppRatingDialog implements DialogInterface.OnClickListener {
 
         SharedPreferences.Editor editor = prefs.edit();
 
-        int i = prefs.getInt("numOfAccess", 0) + 1;
-        editor.putInt("numOfAccess", i);
+        int accessCount = prefs.getInt("numOfAccess", 0) + 1;
+        editor.putInt("numOfAccess", accessCount);
         editor.apply();
-        if (i >= launch_count) {
+        if (accessCount >= launch_count) {
             showIfNeeded();
         }
     }

@@ -31,12 +31,12 @@ public class SubscribeDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.btn_yes) {
+        int id = v.getId();
+        if (id == R.id.btn_yes) {
             Intent intent = new Intent(activity, subscribeWebviewActivity.class);
             intent.putExtra("user", user);
             activity.startActivity(intent);
-        } else if (i == R.id.btn_no) {
+        } else if (id == R.id.btn_no) {
             dismiss();
         }
         dismiss();
