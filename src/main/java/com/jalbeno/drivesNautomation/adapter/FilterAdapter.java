@@ -57,9 +57,9 @@ public class FilterAdapter extends RecyclerView.Adapter {
         holder.getCheckBox().setChecked(selectedTypes.contains(type.getTypeName()));
         holder.getCheckBox().setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 String name = type.getTypeName();
-                if (b) selectedTypes.add(name);
+                if (isChecked) selectedTypes.add(name);
                 else selectedTypes.remove(name);
 
                 // Passes the live list, so the listener sees any later checks and unchecks as
