@@ -50,16 +50,16 @@ public class ProductAdapter extends RecyclerView.Adapter {
      */
     public void bindHolder(final ProductViewHolder holder, final int position) {
         Context context = holder.itemView.getContext();
-        final Products products = this.products.get(position);
-        holder.getName().setText(products.getName());
+        final Products product = this.products.get(position);
+        holder.getName().setText(product.getName());
 
         // getProductImage() must not be null. An empty string skips loading and shows bbl_logo
         // right away.
-        if (!products.getProductImage().isEmpty()) {
+        if (!product.getProductImage().isEmpty()) {
 
             holder.getProgressLoader().showLoading();
 
-            Picasso.with(activity).load(products.getProductImage())
+            Picasso.with(activity).load(product.getProductImage())
                     .error(R.drawable.bbl_logo)
                     .fit()
                     .centerInside()

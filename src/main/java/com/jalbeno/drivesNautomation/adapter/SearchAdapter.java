@@ -52,12 +52,12 @@ public class SearchAdapter extends RecyclerView.Adapter {
      */
     public void bindHolder(final SearchViewHolder holder, final int position) {
         Context context = holder.itemView.getContext();
-        final Products products = this.products.get(position);
+        final Products product = this.products.get(position);
         // Logs each bound name under tag "Name". A null name is logged as "null" because of the ""
         // concatenation.
-        Log.d("Name", "" + products.getName());
-        holder.getName().setText(products.getName());
-        holder.getSubCategory().setText(products.getSubCatName());
+        Log.d("Name", "" + product.getName());
+        holder.getName().setText(product.getName());
+        holder.getSubCategory().setText(product.getSubCatName());
 
         // Reports the position captured at bind time, not a product.
         holder.getContainer().setOnClickListener(new View.OnClickListener() {
