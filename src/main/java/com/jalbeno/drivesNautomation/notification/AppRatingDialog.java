@@ -48,7 +48,7 @@ public class AppRatingDialog implements DialogInterface.OnClickListener {
 
     public AppRatingDialog(Context context, String supportEmail) {
         this.context = context;
-        prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         this.supportEmail = supportEmail;
     }
 
@@ -96,7 +96,7 @@ public class AppRatingDialog implements DialogInterface.OnClickListener {
 
     // Function to keep a flag in shared preference that the user should not be asked again
     private void disableRating() {
-        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), 0);
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean("disabled", true);
         editor.apply();
