@@ -56,7 +56,7 @@ public class GuidelineAdapter extends ExpandableRecyclerAdapter<GuidelineAdapter
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any view type other than 1000 gets a child row.
-        if (viewType != 1000) {
+        if (viewType != TYPE_HEADER) {
             return new GuidelineChildViewHolder(inflate(R.layout.guideline_item_child, parent));
         }
         return new GuidelineHeaderViewHolder(inflate(R.layout.guideline_item_header, parent));
@@ -64,7 +64,7 @@ public class GuidelineAdapter extends ExpandableRecyclerAdapter<GuidelineAdapter
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        if (getItemViewType(position) != 1000) {
+        if (getItemViewType(position) != TYPE_HEADER) {
             ((GuidelineChildViewHolder) holder).bind(position);
         } else {
             ((GuidelineHeaderViewHolder) holder).bind(position);
@@ -113,7 +113,7 @@ public class GuidelineAdapter extends ExpandableRecyclerAdapter<GuidelineAdapter
         public String name, description;
 
         public GuidelineItem(String header) {
-            super(1000);
+            super(TYPE_HEADER);
             this.name = header;
         }
 
