@@ -41,8 +41,7 @@ public class FilterAdapter extends RecyclerView.Adapter {
     public FilterViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.filter_list_item, parent, false);
-        FilterViewHolder viewHolder = new FilterViewHolder(itemView);
-        return viewHolder;
+        return new FilterViewHolder(itemView);
     }
 
     public void bindHolder(final FilterViewHolder holder, final int position) {

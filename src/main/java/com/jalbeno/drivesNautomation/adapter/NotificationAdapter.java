@@ -40,8 +40,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     public NotificationViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.notification_list_item, parent, false);
-        NotificationViewHolder viewHolder = new NotificationViewHolder(itemView);
-        return viewHolder;
+        return new NotificationViewHolder(itemView);
     }
 
     /**

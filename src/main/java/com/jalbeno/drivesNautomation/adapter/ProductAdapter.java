@@ -41,8 +41,7 @@ public class ProductAdapter extends RecyclerView.Adapter {
     public ProductViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.products_list_item, parent, false);
-        ProductViewHolder viewHolder = new ProductViewHolder(itemView);
-        return viewHolder;
+        return new ProductViewHolder(itemView);
     }
 
     /**

@@ -35,8 +35,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
     public SearchViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.search_list_item, parent, false);
-        SearchViewHolder viewHolder = new SearchViewHolder(itemView);
-        return viewHolder;
+        return new SearchViewHolder(itemView);
     }
 
     /**

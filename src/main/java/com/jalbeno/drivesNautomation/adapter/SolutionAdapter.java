@@ -37,8 +37,7 @@ public class SolutionAdapter extends RecyclerView.Adapter {
     public SolutionViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.solution_list_item, parent, false);
-        SolutionViewHolder viewHolder = new SolutionViewHolder(itemView);
-        return viewHolder;
+        return new SolutionViewHolder(itemView);
     }
 
     /**

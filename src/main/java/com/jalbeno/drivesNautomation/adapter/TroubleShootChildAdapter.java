@@ -37,8 +37,7 @@ public class TroubleShootChildAdapter extends RecyclerView.Adapter {
     public ChildViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.guideline_item_child, parent, false);
-        ChildViewHolder viewHolder = new ChildViewHolder(itemView);
-        return viewHolder;
+        return new ChildViewHolder(itemView);
     }
 
     /**

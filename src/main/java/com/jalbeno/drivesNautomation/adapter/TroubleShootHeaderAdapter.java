@@ -37,8 +37,7 @@ public class TroubleShootHeaderAdapter extends RecyclerView.Adapter {
     public HeaderViewHolder createHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.guideline_item_header, parent, false);
-        HeaderViewHolder viewHolder = new HeaderViewHolder(itemView);
-        return viewHolder;
+        return new HeaderViewHolder(itemView);
     }
 
     /**
