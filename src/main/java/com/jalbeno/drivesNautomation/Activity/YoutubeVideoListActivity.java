@@ -508,14 +508,13 @@ public class YoutubeVideoListActivity extends AppCompatActivity
                     return fetchVideoPage(pageToken);
                 } catch (Exception e) {
                     exception = e;
-                    final Exception ex = e;
                     Log.d("TAG", "Exception" + e);
                     // doInBackground does not run on the UI thread, so the toast has to be posted
                     // to it.
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            Toast.makeText(YoutubeVideoListActivity.this, "Youtube Login Exception :" + ex, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(YoutubeVideoListActivity.this, "Youtube Login Exception :" + e, Toast.LENGTH_SHORT).show();
                         }
                     });
 
